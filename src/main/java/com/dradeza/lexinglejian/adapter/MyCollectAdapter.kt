@@ -87,7 +87,7 @@ class MyCollectAdapter : RecyclerView.Adapter<MyCollectAdapter.ContentViewHolder
                 list.add(bean.scenic_front)
             }
 
-            tipsAdapter.setDatas(list)
+            tipsAdapter.datas = list
             mBinding.rcTipRecycler.adapter = tipsAdapter
 
             holder.itemView.setOnClickListener {

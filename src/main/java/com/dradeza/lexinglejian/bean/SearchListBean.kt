@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchListBean(
     @SerializedName("scenery_list")
-    val list: List<SearchBean>,
+    val list: MutableList<SearchBean>,
 )

@@ -126,6 +126,11 @@ public class ActivityCamera2BindingImpl extends ActivityCamera2Binding implement
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared together under the lock. A flag that another thread sets

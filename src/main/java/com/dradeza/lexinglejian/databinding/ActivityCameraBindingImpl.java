@@ -119,6 +119,11 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding implements 
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are taken and reset together under the lock, so a flag set by another thread waits

@@ -46,7 +46,7 @@ fun AppCompatActivity.changeLoadingTipsExt(msg: String) {
 }
 
 fun Fragment.showLoadingExt(message: String = "请求网络中") {
-    val activity = lifecycleActivity
+    val activity = getActivity()
     if (activity != null && !activity.isFinishing) {
         // An existing dialog is shown again with its first message kept.
         if (loadingDialog == null) {

@@ -124,7 +124,7 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
     }
 
 
-    fun createDate(datas: MutableList<NearSceneBean>) {
+    fun createDate(datas: List<NearSceneBean>) {
         // Each result list replaces all markers on the map instead of adding to them.
         aMap?.clear()
         for (i in 0 until datas.size) {

@@ -583,7 +583,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
                             // isCollect is the current state: true means this tap removes the
                             // favourite.
                             override fun onClick(isCollect: Boolean) {
-                                if (!AppInfo.isLogin()) {
+                                if (!AppInfo.isLogin) {
                                     FileUtil.showCenterShort(this@DetailSceneActivity, "请先登录")
                                     // After 2 s the handler opens LoginActivity, which leaves the
                                     // toast time to show.

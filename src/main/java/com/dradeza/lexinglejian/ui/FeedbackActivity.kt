@@ -39,7 +39,7 @@ class FeedbackActivity:BaseVDActivity<RequesFeedbackViewModel,ActivityFeedbackBi
 
     var adapter: GridAlbumAdapter? = null
     var feedInfo: FeedbackBean? = null
-    var photoList: List<LocalMedia>? = null
+    var photoList: MutableList<LocalMedia>? = null
     /**
      * Category code sent with the feedback: 1 bug, 2 usage, 3 suggestion. It starts at 1, so a
      * submit without touching the radio group sends the bug category.

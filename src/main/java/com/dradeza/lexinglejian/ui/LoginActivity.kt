@@ -226,10 +226,10 @@ class LoginActivity : BaseVDActivity<RequestLoginViewModel, ActivityLoginBinding
 
             parseState(t, { t ->
 
-                App.getAppViewModelInstance().isLogin.value = true
-                AppInfo.setLogin(true)
-                App.getAppViewModelInstance().tokenInfo.value = t
-                App.getAppViewModelInstance().userInfo.value = null
+                App.appViewModelInstance.isLogin.value = true
+                AppInfo.isLogin = true
+                App.appViewModelInstance.tokenInfo.value = t
+                App.appViewModelInstance.userInfo.value = null
                 SharepresUtils.putString(this, "sp_lxlj_token", GsonUtils.toJson(t))
 
                 /**

@@ -83,7 +83,7 @@ class LoginoutActivity : BaseVDActivity<RequestLoginOutViewModel, ActivityLogino
                 // AppInfo and the stored token) before closing, so nothing still reads as logged
                 // in.
                 App.appViewModelInstance.isLogin.value=false
-                AppInfo.login=false
+                AppInfo.isLogin=false
                 App.appViewModelInstance.tokenInfo.value=null
                 App.appViewModelInstance.userInfo.value=null
                 SharepresUtils.clearToken(this)
@@ -106,7 +106,7 @@ class LoginoutActivity : BaseVDActivity<RequestLoginOutViewModel, ActivityLogino
 
         fun onLoginOut(){
             // The entered code goes unchecked here; an empty field is still sent.
-            val code=getString(mDatabind.editCodeLoginout)
+            val code=mDatabind.editCodeLoginout.getString()
             val codeJson=LoginOutJson(code.toString())
             mViewModel.onLoginOut(codeJson)
         }

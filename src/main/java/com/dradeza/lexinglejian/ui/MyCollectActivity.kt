@@ -84,8 +84,8 @@ class MyCollectActivity: BaseVDActivity<RequesCollectViewModel, ActivityCollectB
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.getCollectResult().observe(this, Observer {
-            parseState(this, it, {
+        mViewModel.collectResult.observe(this, Observer {
+            parseState(it, {
                 isLoadFinish = true
                 if (it.size > 0) {
                     mDatabind.llEmptyUpload.visibility = View.GONE

@@ -59,7 +59,7 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
 
         userInfo = App.appViewModelInstance.userInfo
 
-        if (AppInfo.isLogin()) {
+        if (AppInfo.isLogin) {
             val userInfo = userInfo.value
             userInfo?.let {
                 val phoneNum = it.phone_num
@@ -193,7 +193,7 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
             // Clears the observable login state, the stored login flag and the saved token before
             // closing.
             App.appViewModelInstance.isLogin.value = false
-            AppInfo.setLogin(false)
+            AppInfo.isLogin = false
             App.appViewModelInstance.userInfo.value = null
             App.appViewModelInstance.tokenInfo.value = null
             SharepresUtils.clearToken(this@UserInfoActivity)

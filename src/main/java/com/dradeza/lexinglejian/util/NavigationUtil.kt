@@ -34,7 +34,7 @@ object NavigationUtil {
             // this app see can match.
             val packageInfo = isNavigationApk(activity, app.pakname)
             if (packageInfo != null) {
-                app.install = true
+                app.isInstall = true
                 app.icon = packageInfo.applicationInfo.loadIcon(activity.packageManager)
                 apps.add(app)
             }

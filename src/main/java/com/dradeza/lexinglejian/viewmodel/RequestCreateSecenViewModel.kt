@@ -13,7 +13,7 @@ import com.dradeza.baselib.ext.request
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.FrontMaterialListBean
 import com.dradeza.lexinglejian.bean.SceneParamBean
-import com.dradeza.lexinglejian.network.getApiService
+import com.dradeza.lexinglejian.network.apiService
 import com.dradeza.lexinglejian.util.FileUtil
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -41,13 +41,13 @@ class RequestCreateSecenViewModel : BaseViewModel() {
     }
 
     fun getFrontMaterial() {
-        request({ getApiService().onGetFrontMaterial() }, frontMaterialResult)
+        request({ apiService.onGetFrontMaterial() }, frontMaterialResult)
     }
 
     fun submitScene( context: Context, info: SceneParamBean, path: String) {
         val fileList = ArrayList<File>()
         val files = File(path).listFiles()
-        fileList.addAll(files)
+        fileList.addAll(files!!)
         builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         builder?.apply {
             addFormDataPart("scenery_name", info.scenery_name)
@@ -84,7 +84,7 @@ class RequestCreateSecenViewModel : BaseViewModel() {
                 // The body is built when the request runs, so it contains every part added above.
                 val requestBody = builder!!.build()
                 val parts = requestBody.parts()
-                getApiService().onUploadPic(parts)
+                apiService.onUploadPic(parts)
             }, uploadPicResult
         )
     }

@@ -5,7 +5,7 @@ import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.ext.request
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.SceneDetailBean
-import com.dradeza.lexinglejian.network.getApiService
+import com.dradeza.lexinglejian.network.apiService
 
 /**
  * Each call posts into its own LiveData, so add and cancel favorite results are observed
@@ -17,14 +17,14 @@ class RequestDetailSceneViewModel : BaseViewModel() {
     var cancelFavoriteResult = MutableLiveData<ResultState<String>>()
 
     fun onGetDetail(sceneryid: String) {
-        request({ getApiService().onGetDetail(sceneryid) }, detailResult)
+        request({ apiService.onGetDetail(sceneryid) }, detailResult)
     }
 
     fun addFavorite(sceneId: String) {
-        request({ getApiService().onAddFavorite(sceneId) }, addFavoriteResult)
+        request({ apiService.onAddFavorite(sceneId) }, addFavoriteResult)
     }
 
     fun cancelFavorite(sceneId: String) {
-        request({ getApiService().onCancelFavorite(sceneId) }, cancelFavoriteResult)
+        request({ apiService.onCancelFavorite(sceneId) }, cancelFavoriteResult)
     }
 }

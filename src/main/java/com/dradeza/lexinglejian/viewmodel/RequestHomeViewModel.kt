@@ -19,7 +19,7 @@ import com.dradeza.lexinglejian.bean.RecommandBean
 import com.dradeza.lexinglejian.bean.UpdateBean
 import com.dradeza.lexinglejian.json.MapStayTimeJson
 import com.dradeza.lexinglejian.json.ResultStayTimeJson
-import com.dradeza.lexinglejian.network.getApiService
+import com.dradeza.lexinglejian.network.apiService
 import com.meldator.lexinglejian.base.App
 
 class RequestHomeViewModel : BaseViewModel() {
@@ -61,22 +61,22 @@ class RequestHomeViewModel : BaseViewModel() {
     }
 
     fun getFrontMaterial() {
-        request({ getApiService().onGetFrontMaterial() }, frontMaterialResult, false, "")
+        request({ apiService.onGetFrontMaterial() }, frontMaterialResult, false, "")
     }
 
     fun getCategory(){
-        request({ getApiService().onGetCategory() }, categoryResult, false, "")
+        request({ apiService.onGetCategory() }, categoryResult, false, "")
     }
 
     /**
      * The offset is sent as a string, for example 20 becomes "20".
      */
     fun onGetRecommend(offset: Int) {
-        request({ getApiService().onGetRecommend(offset.toString()) }, recommendViewModel, false, "")
+        request({ apiService.onGetRecommend(offset.toString()) }, recommendViewModel, false, "")
     }
 
     fun getBanner() {
-        request({ getApiService().onGetBanner() }, bannerResult, false, "")
+        request({ apiService.onGetBanner() }, bannerResult, false, "")
     }
 
 
@@ -90,7 +90,7 @@ class RequestHomeViewModel : BaseViewModel() {
 
         mLocationClient.setLocationListener {
             cityViewModel.value = it.city
-            App.setLocale(it)
+            App.locale = it
             Log.e(TAG,"getLocale" +  it.errorCode)
             Log.e(TAG,"getLocale: " +  it.errorInfo)
             // Only the near-button flow publishes nearLocation; every fix still updates the city
@@ -102,7 +102,7 @@ class RequestHomeViewModel : BaseViewModel() {
                     it.longitude.toString()
                 )
             }
-            App.getAppViewModelInstance().currentLocation.value = LocationBean(
+            App.appViewModelInstance.currentLocation.value = LocationBean(
                 it.city,
                 it.latitude.toString(),
                 it.longitude.toString()
@@ -127,21 +127,21 @@ class RequestHomeViewModel : BaseViewModel() {
 
     /**
      * A chosen address replaces the city and the app-wide current location, but leaves
-     * nearLocation and App.setLocale untouched.
+     * nearLocation and App.locale untouched.
      */
     fun onChoseAddress(name: String, latitude: String, longitude: String) {
         cityViewModel.value = name
         Log.e(TAG, "check 3" + latitude + ":" + longitude)
-        App.getAppViewModelInstance().currentLocation.value =
+        App.appViewModelInstance.currentLocation.value =
             LocationBean(name, latitude, longitude)
     }
 
     fun onGetUpdateInfo(bean: String) {
-        request({ getApiService().OnGetUpdateInfo(bean) }, versionResult, false, "")
+        request({ apiService.OnGetUpdateInfo(bean) }, versionResult, false, "")
     }
 
     fun onReportStayTime(bean: String, json: MapStayTimeJson) {
-        request({ getApiService().onReportMapStayTime(bean, json) }, reportResult, false, "")
+        request({ apiService.onReportMapStayTime(bean, json) }, reportResult, false, "")
     }
 
     /**
@@ -149,7 +149,7 @@ class RequestHomeViewModel : BaseViewModel() {
      * report a state belongs to.
      */
     fun onReportResultStayTime(bean: String, json: ResultStayTimeJson) {
-        request({ getApiService().onReportResultStayTime(bean, json) }, reportResult, false, "")
+        request({ apiService.onReportResultStayTime(bean, json) }, reportResult, false, "")
     }
 
 }

@@ -5,7 +5,7 @@ import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.ext.request
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.UserInfo
-import com.dradeza.lexinglejian.network.getApiService
+import com.dradeza.lexinglejian.network.apiService
 
 class RequestMineViewModel : BaseViewModel() {
     //获取用户信息
@@ -15,6 +15,6 @@ class RequestMineViewModel : BaseViewModel() {
      * ResultState.
      */
     fun getUserInfo(){
-        request({getApiService().onGetUserInfo()},userInfoResult,false,"")
+        request({apiService.onGetUserInfo()},userInfoResult,false,"")
     }
 }

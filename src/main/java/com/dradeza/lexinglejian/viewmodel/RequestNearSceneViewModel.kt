@@ -5,7 +5,7 @@ import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.ext.request
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.NearSceneBean
-import com.dradeza.lexinglejian.network.getApiService
+import com.dradeza.lexinglejian.network.apiService
 
 class RequestNearSceneViewModel : BaseViewModel() {
     var nearSceneResult=MutableLiveData<ResultState<List<NearSceneBean>>>()
@@ -15,7 +15,7 @@ class RequestNearSceneViewModel : BaseViewModel() {
      * arrives in nearSceneResult.
      */
     fun getNearScene(latitude:String,longitude:String){
-        request({getApiService().onGetNearScene(latitude,longitude)},nearSceneResult,false,"")
+        request({apiService.onGetNearScene(latitude,longitude)},nearSceneResult,false,"")
     }
 
 }

@@ -5,7 +5,7 @@ import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.ext.request
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.UpdateBean
-import com.dradeza.lexinglejian.network.getApiService
+import com.dradeza.lexinglejian.network.apiService
 
 class RequestProductViewModel : BaseViewModel() {
 
@@ -16,7 +16,7 @@ class RequestProductViewModel : BaseViewModel() {
      * posted to versionResult.
      */
     fun onGetUpdateInfo(bean:String){
-        request({getApiService().OnGetUpdateInfo(bean)},versionResult,false,"")
+        request({apiService.OnGetUpdateInfo(bean)},versionResult,false,"")
     }
 
 }

@@ -57,7 +57,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
         BarUtils.setStatusBarLightMode(requireActivity(),false)
         // This only switches to the logged-in view; the logged-out view comes from the isLogin
         // observer.
-        if (AppInfo.isLogin()){
+        if (AppInfo.isLogin){
             switchView(true)
         }
         // Paired with onPageEnd in onPause so the page time is tracked.
@@ -81,8 +81,8 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
                 info = its
                 // Setting isLogin to true fires the observer below, which calls switchView(true);
                 // userInfo is already set by then, so the filled-in profile is drawn.
-                App.appViewModelInstance.isLogin().value = true
-                AppInfo.setLogin(true)
+                App.appViewModelInstance.isLogin.value = true
+                AppInfo.isLogin = true
             }, {
                 info = null
             })
@@ -91,7 +91,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
 
 
 
-        App.appViewModelInstance.isLogin().observe(this){
+        App.appViewModelInstance.isLogin.observe(this){
             Log.d("TAG", "createObserver: isLogin"+it)
             switchView(it)
         }
@@ -178,7 +178,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
 
     inner class MyClick{
         fun toUserInfo(){
-            if (!AppInfo.isLogin()){
+            if (!AppInfo.isLogin){
                 FileUtil.showCenterShort(requireContext(),"请先登录")
                 // The 2000 ms delay lets the "请先登录" toast show before the login screen opens; the
                 // message goes through the main-looper handler set up in initView.
@@ -189,7 +189,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
         }
 
         fun toMyCollect(){
-            if (!AppInfo.isLogin()){
+            if (!AppInfo.isLogin){
                 FileUtil.showCenterShort(requireContext(),"请先登录")
                 handle?.sendEmptyMessageDelayed(MSGLOGIN,2000)
             }else{
@@ -198,7 +198,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
         }
 
         fun toMyUpload(){
-            if (!AppInfo.isLogin()){
+            if (!AppInfo.isLogin){
                 FileUtil.showCenterShort(requireContext(),"请先登录")
                 handle?.sendEmptyMessageDelayed(MSGLOGIN,2000)
             }else{
@@ -207,7 +207,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
         }
 
         fun toSecurity(){
-            if (!AppInfo.isLogin()){
+            if (!AppInfo.isLogin){
                 FileUtil.showCenterShort(requireContext(),"请先登录")
                 handle?.sendEmptyMessageDelayed(MSGLOGIN,2000)
             }else{
@@ -228,7 +228,7 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
         }
 
         fun toLogin(){
-            if (!AppInfo.isLogin()){
+            if (!AppInfo.isLogin){
                 // A tap while logged out opens login at once, with no toast or delay.
                 handle?.sendEmptyMessage(MSGLOGIN)
             }else{

@@ -1,0 +1,5 @@
+package com.dradeza.baselib.callback.livedata
+
+import androidx.lifecycle.MutableLiveData
+
+class StringLiveData : MutableLiveData<String>()
