@@ -4,6 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dradeza.lexinglejian.bean.AppInfo
+import com.dradeza.lexinglejian.json.LoginJson
+import com.dradeza.lexinglejian.network.apiService
+import com.meldator.lexinglejian.base.App
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubserver.StandInServer
 import java.time.Duration
@@ -12,6 +17,15 @@ import java.time.Duration
 object StandIn {
     val server: StandInServer by lazy {
         StandInServer.start(0).also { System.setProperty("lexinglejian.baseurl", it.baseUrl()) }
+    }
+
+    /** Logs [phone] in through the app's own API with the code the stand-in "sent", as LoginActivity would. */
+    fun login(phone: String = "13800000001") = runBlocking {
+        apiService.onGetCode(phone)
+        val token = apiService.onLogin("{}", LoginJson(phone, server.lastCode(phone))).data
+        App.appViewModelInstance.isLogin.value = true
+        App.appViewModelInstance.tokenInfo.value = token
+        AppInfo.isLogin = true
     }
 
     /** Runs the main looper until [done] holds: the app's requests answer on real threads. */
