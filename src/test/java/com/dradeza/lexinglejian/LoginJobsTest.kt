@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.TokenInfo
 import com.dradeza.lexinglejian.ui.LoginActivity
@@ -210,6 +211,8 @@ class LoginJobsTest {
         tap(info.window.decorView, "女")
         // The server answers 401; the interceptor gets a new access token with the refresh token.
         StandIn.waitFor { App.appViewModelInstance.tokenInfo.value!!.accessToken != "expired" }
+        StandIn.waitFor { info.mViewModel.sexResult.value is ResultState.Error }
+        assertEquals("未设置", info.mDatabind.tvSexInfo.text.toString())
         assertEquals("intercept", App.appViewModelInstance.tokenInfo.value!!.username)
         assertTrue(AppInfo.isLogin)
         tap(info.window.decorView, "性别")

@@ -17,6 +17,7 @@ import com.dradeza.lexinglejian.ui.DistinguishActivity
 import com.dradeza.lexinglejian.ui.ResultActivity
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
 import com.meldator.lexinglejian.ui.MainActivity
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
@@ -54,6 +55,8 @@ class PictureSearchJobsTest {
         StandIn.server
         AppInfo.isLogin = false
         AppInfo.bitmap = null
+        // PictureSelector ignores a second open within 800 ms (a double tap); tests follow each other faster.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     /** A seed photo of scene [id] as the stand-in serves it, re-encoded as the camera's JPEG, and the scene's name. */
@@ -67,6 +70,9 @@ class PictureSearchJobsTest {
 
     /** A file in the "gallery" holding [jpeg]. */
     private fun galleryFile(jpeg: ByteArray) = File(app.cacheDir, "gallery.jpg").apply { writeBytes(jpeg) }
+
+    /** The gallery PictureSelector opened for result (the camera view may ask for its permission too). */
+    private fun gallery(from: Activity) = generateSequence { shadowOf(from).nextStartedActivityForResult }.first { it.requestCode == 188 }
 
     private fun picked(path: String) = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { realPath = path }))
 
@@ -119,8 +125,7 @@ class PictureSearchJobsTest {
         val (jpeg, name) = seedPhoto("2")
         val camera = Robolectric.buildActivity(Camera2Activity::class.java).setup().get()
         camera.findViewById<View>(R.id.imag_album_camera).performClick()
-        val pick = shadowOf(camera).nextStartedActivityForResult
-        assertEquals(188, pick.requestCode)
+        val pick = gallery(camera)
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, picked(galleryFile(jpeg).absolutePath))
         val dist = next(camera, DistinguishActivity::class.java)
         confirm(dist)
@@ -131,7 +136,7 @@ class PictureSearchJobsTest {
     fun cameraXAlbumPickHandsThePictureToDistinguish() {
         val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         camera.findViewById<View>(R.id.imag_album_camera).performClick()
-        val pick = shadowOf(camera).nextStartedActivityForResult
+        val pick = gallery(camera)
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, picked("/sdcard/DCIM/a.jpg"))
         val intent = shadowOf(camera).nextStartedActivity
         assertEquals(DistinguishActivity::class.java.name, intent.component!!.className)
@@ -147,8 +152,7 @@ class PictureSearchJobsTest {
         assertEquals(View.VISIBLE, dist.mDatabind.flMaskDist.visibility)
         dist.mDatabind.btnCancelDist.performClick()
         assertEquals(View.GONE, dist.mDatabind.flMaskDist.visibility)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        StandIn.waitFor { println("V " + dist.mViewModel.searchResult.value); dist.mViewModel.searchResult.value is ResultState.Success }
+        StandIn.waitFor { dist.mViewModel.searchResult.value is ResultState.Success }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(shadowOf(dist).nextStartedActivity)
         assertFalse(dist.isFinishing)

@@ -34,6 +34,7 @@ import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.NearSceneBean
 import com.dradeza.lexinglejian.bean.SceneDetailBean
 import com.dradeza.lexinglejian.bean.ShareItemBean
+import com.dradeza.lexinglejian.constance.APP_ID
 import com.dradeza.lexinglejian.constance.NetStatus
 import com.dradeza.lexinglejian.databinding.ActivityDetailBinding
 import com.dradeza.lexinglejian.ext.dismissLoadingExt
@@ -574,7 +575,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
 
                 api = WXAPIFactory.createWXAPI(
                     this@DetailSceneActivity,
-                    "YOUR_WECHAT_APP_ID",
+                    APP_ID,
                     false
                 )
                 customSharePop =

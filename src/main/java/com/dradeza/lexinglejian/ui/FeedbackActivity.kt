@@ -145,6 +145,7 @@ class FeedbackActivity:BaseVDActivity<RequesFeedbackViewModel,ActivityFeedbackBi
                     photoList =
                         PictureSelector.obtainMultipleResult(data)
                     adapter?.setData(photoList!!)
+                    photoList = adapter?.getData()
                 }
             }
         }

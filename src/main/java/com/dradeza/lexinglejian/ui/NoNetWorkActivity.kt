@@ -26,14 +26,14 @@ class NoNetWorkActivity : AppCompatActivity() {
         tv.setOnClickListener {
             Log.d("TAG", "onCreate: click")
             // Connectivity is checked off the main thread on each tap. If connected, the screen
-            // finishes; the toast below runs after the check either way.
+            // finishes; otherwise the toast asks for a connection.
             Thread{
                 Log.d("TAG", "onCreate:${Thread.currentThread().name}")
                 isAvailable = NetworkUtils.isConnected()
                 if (isAvailable) {
                     finish()
                 }
-                ToastUtils.showShort("请连接网络..")
+                if (!isAvailable) ToastUtils.showShort("请连接网络..")
             }.start()
         }
     }

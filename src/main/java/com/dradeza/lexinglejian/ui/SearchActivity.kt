@@ -89,6 +89,7 @@ class SearchActivity : BaseVDActivity<RequesSearchViewModel, ActivitySearchBindi
         // Searches only with a non-empty key and no request still pending.
         if (!TextUtils.isEmpty(searchKey) && isLoadFinish) {
             offset = 0
+            model = MODE_REFRESH
             //搜索时也要记下
             val map: MutableMap<String, Any> = LinkedHashMap()
             map["UM_EVENT_SEARCH_KEY"] = searchKey

@@ -273,6 +273,7 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
         mViewModel.birthResult.observe(this) {
             parseState(it, {
                 mDatabind.tvBirthdayInfo.text = TimeUtil.formatBirthday(it.birthday.toLong())
+                isUserInfoChange  = true
                 ToastUtils.showLong("更改成功")
             }, {
                 ToastUtils.showLong(it.errorMsg)

@@ -26,6 +26,7 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         Log.d(TAG, "onCreate: 创建 ")
+        api.handleIntent(intent, this)
         finish()
     }
 
@@ -42,11 +43,15 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp)  {
-        var result = 0
+        var result = when (resp.errCode) {
+            BaseResp.ErrCode.ERR_OK -> "分享成功"
+            BaseResp.ErrCode.ERR_USER_CANCEL -> "分享已取消"
+            else -> "分享失败"
+        }
         Log.e(TAG, "onResp: " + resp.type)
         Toast.makeText(
             this,
-            "" + getString(result) + ", type=" + resp.type,
+            "" + result + ", type=" + resp.type,
             Toast.LENGTH_SHORT
         )
             .show()

@@ -3,6 +3,7 @@ package com.dradeza.lexinglejian.wxapi
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.dradeza.lexinglejian.constance.APP_ID
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
@@ -14,6 +15,6 @@ class WechatRegister: BroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         val api = WXAPIFactory.createWXAPI(context, null, false)
-        api.registerApp("YOUR_WECHAT_APP_ID")
+        api.registerApp(APP_ID)
     }
 }

@@ -301,6 +301,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             parseState(it,{
                 // Marks the banner as loaded so initData and refresh skip fetching it again.
                 AppInfo.signal.isBanner=true
+                AppInfo.bannerList=it
                 setBanner(it)
             },{
                 // On failure a single BannerBean(0,"") is shown, so the banner still shows the

@@ -13,6 +13,7 @@ import com.jpeng.jptabbar.anno.SeleIcons
 import com.jpeng.jptabbar.anno.Titles
 import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.camera.Camera2Activity
+import com.dradeza.lexinglejian.constance.APP_ID
 import com.dradeza.lexinglejian.view.NoScrollViewPager
 import com.meldator.lexinglejian.adapter.PagerAdapter
 import com.meldator.lexinglejian.fragment.MineFragment
@@ -55,8 +56,8 @@ class MainActivity : AppCompatActivity() {
         initView()
         initTabbar()
         // The app is registered with WeChat under the same id used to create the API.
-        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false)
-        api?.registerApp("WX_APP_ID_PLACEHOLDER")
+        api = WXAPIFactory.createWXAPI(this, APP_ID, false)
+        api?.registerApp(APP_ID)
     }
 
     private fun initTabbar() {
