@@ -85,11 +85,6 @@ class CreateSceneJobsTest {
         return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance(type).last()
     }
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        StandIn.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
-        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
-    }
-
     private fun row(list: RecyclerView, i: Int): View {
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         return list.getChildAt(i)
@@ -148,7 +143,7 @@ class CreateSceneJobsTest {
     fun createdSceneIsUploadedAndShownAsReviewing() {
         StandIn.login("13600000101")
         val main = tapCreate()
-        val chose = next(main, ChosePage::class.java)
+        val chose = startedNext(main, ChosePage::class.java)
         assertEquals(listOf("唐代", "宋代", "明代", "清代"), AppInfo.frontList!!.map { it.front_name })
         // A tap one row below the centre picks the second category.
         val wheel = chose.findViewById<WheelView>(R.id.wheel2)
@@ -158,7 +153,7 @@ class CreateSceneJobsTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100f, wheel.height / 2f + rowH, 0))
         StandIn.waitFor { chose.type == 2 }
         chose.findViewById<View>(R.id.btn_create_chose).performClick()
-        val scene = next(chose, CreateScene::class.java)
+        val scene = startedNext(chose, CreateScene::class.java)
         assertEquals("创建楹联", scene.findViewById<android.widget.TextView>(R.id.tv_title_titlebar).text.toString())
         fill(scene, "六和塔联", 2)
         assertEquals("2/9", scene.mDatabind.tvNumScene.text.toString())
@@ -166,7 +161,7 @@ class CreateSceneJobsTest {
         scene.mDatabind.btnConfirmScene.performClick()
         StandIn.waitFor(30000) { runCatching { popup(scene, CustomCenterCreateTipsPopup::class.java) }.isSuccess }
         popup(scene, CustomCenterCreateTipsPopup::class.java).findViewById<View>(R.id.tv_right_succ).performClick()
-        val uploads = next(scene, MyUpload::class.java).findViewById<RecyclerView>(R.id.recycler_upload)
+        val uploads = startedNext(scene, MyUpload::class.java).findViewById<RecyclerView>(R.id.recycler_upload)
         StandIn.waitFor { (uploads.adapter?.itemCount ?: 0) > 0 }
         val first = StandIn.texts(row(uploads, 0))
         assertTrue(first.toString(), first.contains("六和塔联") && first.contains("审核中"))
@@ -176,16 +171,19 @@ class CreateSceneJobsTest {
     fun loggedOutCreateAsksForLogin() {
         val main = tapCreate()
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
-        next(main, LoginActivity::class.java)
+        startedNext(main, LoginActivity::class.java)
     }
 
     @Test
-    fun formWithoutRecordingIsNotSent() {
+    fun fullGridButNoRecordingIsNotSent() {
         StandIn.login("13600000102")
         AppInfo.categoryList = listOf(com.dradeza.lexinglejian.bean.CategoryBean(1, "匾额"))
         val scene = Robolectric.buildActivity(CreateScene::class.java).setup().get()
         StandIn.waitFor { AppInfo.materialList != null }
-        fill(scene, "无声匾", 1)
+        fill(scene, "无声匾", 9)
+        // Nine photos fill the grid: the add cell is gone.
+        assertEquals("9/9", scene.mDatabind.tvNumScene.text.toString())
+        assertEquals(9, scene.mDatabind.recyclerScene.adapter!!.itemCount)
         scene.mDatabind.btnConfirmScene.performClick()
         assertEquals("请完善创建信息", toast())
         assertEquals(View.VISIBLE, scene.mDatabind.tvTipsRecord.visibility)

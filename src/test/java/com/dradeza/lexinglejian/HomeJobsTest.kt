@@ -23,6 +23,7 @@ import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -171,7 +172,7 @@ class HomeJobsTest {
             assertEquals("发现新版本:1.1.0", dialog.findViewById<TextView>(R.id.tv_title_dialog).text.toString())
             tap(dialog.findViewById(R.id.tv_sure_dialog))
             assertEquals("market://details?id=com.dradeza.lexinglejian", shadowOf(main).nextStartedActivity.dataString)
-            assertTrue(!dialog.isShowing)
+            assertFalse(dialog.isShowing)
         } finally {
             System.clearProperty("standin.version")
         }

@@ -80,6 +80,8 @@ class MapJobsTest {
         inMap(map, AMap.OnMarkerClickListener::class.java).single().onMarkerClick(marker)
         idle()
         assertEquals(listOf("云栖碑记", "杭州·云栖竹径"), listOf(R.id.tv_name_bottom_local, R.id.tv_snip_bottom_local).map { m.findViewById<TextView>(it).text.toString() })
+        tap(m.findViewById(R.id.imag_btn_bottom_local))
+        assertEquals("请先安装导航软件", toast()) // no map app installed here
         tap(m.findViewById(R.id.cl_left))
         assertEquals("3", follow(m, DetailSceneActivity::class.java).sceneId)
         // The camera settles over Suzhou at zoom 12: the scenes near there replace the markers.

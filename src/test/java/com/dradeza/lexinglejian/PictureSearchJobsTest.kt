@@ -41,6 +41,12 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 
+/** Waits until the app's latest started activity is a [type] (the list is app-wide), then builds it. */
+internal fun <T : Activity> startedNext(from: Activity, type: Class<T>): T {
+    StandIn.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+    return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+}
+
 /**
  * Search by picture (jobs J9, J10): camera or album picture -> DistinguishActivity crop -> POST /api/v1/search
  * -> ResultActivity -> detail. There is no camera or gallery: the test hands over what they would.
@@ -76,12 +82,6 @@ class PictureSearchJobsTest {
 
     private fun picked(path: String) = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { realPath = path }))
 
-    /** Builds the activity the app started last, checking its class. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        StandIn.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
-        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
-    }
-
     /** Waits until the crop view holds the picture, then taps confirm. */
     private fun confirm(dist: DistinguishActivity) {
         StandIn.waitFor { dist.mDatabind.btnConfimDist.visibility == View.VISIBLE && dist.mDatabind.photocropDist.visibility == View.VISIBLE }
@@ -100,7 +100,7 @@ class PictureSearchJobsTest {
         val (jpeg, name) = seedPhoto("5")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<com.jpeng.jptabbar.JPTabBar>(R.id.bottom_nav).middleView.performClick()
-        val camera = next(main, Camera2Activity::class.java)
+        val camera = startedNext(main, Camera2Activity::class.java)
         camera.findViewById<View>(R.id.imag_tackphoto_camera).performClick()
         // What the camera engine hands CameraView after takePicture: a JPEG picture result.
         val view = camera.findViewById<CameraView>(R.id.camera)
@@ -108,10 +108,10 @@ class PictureSearchJobsTest {
         stub.data = jpeg; stub.format = PictureFormat.JPEG; stub.size = Size(640, 427); stub.facing = Facing.BACK
         val callbacks = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }.get(view)
         callbacks.javaClass.getMethod("dispatchOnPictureTaken", PictureResult.Stub::class.java).apply { isAccessible = true }.invoke(callbacks, stub)
-        val dist = next(camera, DistinguishActivity::class.java)
+        val dist = startedNext(camera, DistinguishActivity::class.java)
         assertTrue(camera.isFinishing)
         confirm(dist)
-        val result = next(dist, ResultActivity::class.java)
+        val result = startedNext(dist, ResultActivity::class.java)
         val rows = resultRows(result)
         assertEquals(name, StandIn.texts(rows.getChildAt(0))[0])
         rows.getChildAt(0).performClick()
@@ -127,9 +127,9 @@ class PictureSearchJobsTest {
         camera.findViewById<View>(R.id.imag_album_camera).performClick()
         val pick = gallery(camera)
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, picked(galleryFile(jpeg).absolutePath))
-        val dist = next(camera, DistinguishActivity::class.java)
+        val dist = startedNext(camera, DistinguishActivity::class.java)
         confirm(dist)
-        assertEquals(name, StandIn.texts(resultRows(next(dist, ResultActivity::class.java)).getChildAt(0))[0])
+        assertEquals(name, StandIn.texts(resultRows(startedNext(dist, ResultActivity::class.java)).getChildAt(0))[0])
     }
 
     @Test
@@ -165,7 +165,7 @@ class PictureSearchJobsTest {
         val intent = Intent(app, DistinguishActivity::class.java).putExtra("distinguish_pic", file.absolutePath)
         val dist = Robolectric.buildActivity(DistinguishActivity::class.java, intent).setup().get()
         confirm(dist)
-        assertEquals(0, resultRows(next(dist, ResultActivity::class.java)).adapter!!.itemCount)
+        assertEquals(0, resultRows(startedNext(dist, ResultActivity::class.java)).adapter!!.itemCount)
     }
 
     @Test

@@ -18,6 +18,10 @@ object SharepresUtils {
         return sp(context).getBoolean(key, def)
     }
 
+    fun putBoolean(context: Context, key: String, value: Boolean) {
+        sp(context).edit().putBoolean(key, value).apply()
+    }
+
     fun putString(context: Context, key: String, value: String) {
         sp(context).edit().putString(key, value).apply()
     }

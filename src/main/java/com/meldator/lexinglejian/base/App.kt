@@ -64,7 +64,7 @@ class App : BaseApp(), CameraXConfig.Provider {
             // Runs only after the init above, on every launch except the first.
             PushAgent.getInstance(this).onAppStart();
         }
-        getSharedPreferences("sp_lxlj", MODE_PRIVATE).edit().putBoolean("sp_lxlj_isfirst", false).apply()
+        SharepresUtils.putBoolean(this, "sp_lxlj_isfirst", false)
 
         //使用空的VmPolicy，不做文件URI检测
         val builder = StrictMode.VmPolicy.Builder()
