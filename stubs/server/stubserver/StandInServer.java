@@ -33,6 +33,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StandInServer {
     static { System.setProperty("java.awt.headless", "true"); }
@@ -78,6 +79,7 @@ public class StandInServer {
     String base;
     HttpServer http;
     ExecutorService pool;
+    final AtomicInteger inFlight = new AtomicInteger();
 
     public static StandInServer start(int port) {
         try {
@@ -86,7 +88,10 @@ public class StandInServer {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             s.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "standin"); t.setDaemon(true); return t; });
             s.http.setExecutor(s.pool);
-            s.http.createContext("/", s::handle);
+            s.http.createContext("/", ex -> {
+                s.inFlight.incrementAndGet();
+                try { s.handle(ex); } finally { s.inFlight.decrementAndGet(); }
+            });
             s.http.start();
             log("listening on " + s.baseUrl());
             return s;
@@ -103,6 +108,9 @@ public class StandInServer {
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
+
+    /** Whether a request is being answered now. */
+    public boolean busy() { return inFlight.get() > 0; }
 
     /** The last SMS code "sent" to this phone (login or log-off), or null. */
     public String lastCode(String phone) { return lastCodes.get(phone); }

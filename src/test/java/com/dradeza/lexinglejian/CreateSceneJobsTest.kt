@@ -55,7 +55,7 @@ class CreateSceneJobsTest {
 
     @Before
     fun reset() {
-        StandIn.server
+        StandIn.settle()
         AppInfo.isLogin = false
         App.appViewModelInstance.isLogin.value = false
         AppInfo.categoryList = null

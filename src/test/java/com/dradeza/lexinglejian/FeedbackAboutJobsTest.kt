@@ -24,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 class FeedbackAboutJobsTest {
     @Before
     fun reset() {
+        StandIn.settle()
         AppInfo.isLogin = false
-        StandIn.server
     }
 
     private fun <T : android.app.Activity> fromMine(item: String, type: Class<T>) = mainOnMine().let { mc ->

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Logged out, Home's banner not yet loaded: the app state a fresh start has. */
 internal fun freshApp() {
-    StandIn.server
+    StandIn.settle()
     AppInfo.isLogin = false
     App.appViewModelInstance.isLogin.value = false
     App.appViewModelInstance.tokenInfo.value = null
@@ -54,18 +54,6 @@ internal fun homeScreen(): ActivityController<MainActivity> {
     idle()
     shadowOf(mc.get()).clearNextStartedActivities()
     return mc
-}
-
-/** Drags [v] vertically by [dy] px with a finger, as a pull to refresh (dy > 0) or to load more (dy < 0). */
-internal fun drag(v: View, dy: Float) {
-    val t = SystemClock.uptimeMillis()
-    val x = v.width / 2f
-    val y = v.height / 2f
-    fun send(action: Int, at: Float) = MotionEvent.obtain(t, t, action, x, at, 0).also { v.dispatchTouchEvent(it); it.recycle() }
-    send(MotionEvent.ACTION_DOWN, y)
-    for (i in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * i / 10)
-    send(MotionEvent.ACTION_UP, y + dy)
-    idle()
 }
 
 /** Uploads [n] scenes named [prefix]1..n as a user and has the back office pass them; returns the names. */

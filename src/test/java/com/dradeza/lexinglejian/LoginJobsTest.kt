@@ -27,62 +27,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Runs the main looper for [ms] of app time (delayed messages, timers). */
-internal fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-/** The visible view under [root] showing exactly [text], or null. */
-internal fun shown(root: View, text: String): View? = when {
-    root.visibility != View.VISIBLE -> null
-    root is TextView && root.text.toString() == text -> root
-    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-    else -> null
-}
-
-/** Taps [v] as a finger would: only a clickable view (or its nearest clickable parent) takes the tap. */
-internal fun tap(v: View) {
-    var t = v
-    while (!t.isClickable && t.parent is View) t = t.parent as View
-    assertTrue("not clickable: $v", t.isClickable && t.isEnabled)
-    t.performClick()
-    idle()
-}
-
-internal fun tap(root: View, text: String) = tap(shown(root, text) ?: error("\"$text\" not shown in ${StandIn.texts(root)}"))
-
-internal fun type(edit: EditText, s: String) { edit.setText(s); idle() }
-
-/** The text of the latest toast, shown by Toast or by utilcode's ToastUtils (text in its view). */
-internal fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
-    ?: ShadowToast.getLatestToast()?.view?.let { StandIn.texts(it).joinToString() }
-
-/** Starts the activity [from] asked for, as the system would. */
-internal fun <T : Activity> follow(from: Activity, type: Class<T>): T = next(from, type).setup().get()
-
-private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
-    val intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
-    assertEquals(type.name, intent.component?.className)
-    return Robolectric.buildActivity(type, intent)
-}
-
-/** As [follow], with [from] paused and stopped behind the new screen. */
-internal fun <T : Activity> open(from: ActivityController<*>, type: Class<T>): ActivityController<T> {
-    val c = next(from.get(), type)
-    from.pause()
-    return c.setup().also { from.stop() }
-}
-
-/** Leaves [child] (it finished itself or Back was pressed) and returns to [parent]. */
-internal fun close(child: ActivityController<*>, parent: ActivityController<*>) {
-    child.pause()
-    parent.start().resume()
-    child.stop().destroy()
-    idle()
-}
-
 /** The launcher screen with the Mine tab chosen, logged out unless [phone] is given. */
 internal fun mainOnMine(phone: String? = null): ActivityController<MainActivity> {
+    StandIn.settle()
     AppInfo.isLogin = false
-    StandIn.server
     if (phone != null) StandIn.login(phone)
     val mc = Robolectric.buildActivity(MainActivity::class.java).setup()
     tap(mc.get().window.decorView, "我的")
@@ -106,8 +54,8 @@ internal fun loginOn(login: LoginActivity, phone: String, code: String? = null, 
 class LoginJobsTest {
     @Before
     fun reset() {
+        StandIn.settle()
         AppInfo.isLogin = false
-        StandIn.server
     }
 
     @Test

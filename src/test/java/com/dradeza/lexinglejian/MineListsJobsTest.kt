@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 class MineListsJobsTest {
     @Before
     fun reset() {
+        StandIn.settle()
         AppInfo.isLogin = false
-        StandIn.server
     }
 
     /** Uploads scenes named [names] as the logged-in user; the back office then sets [status] (1 passed, 2 failed). */

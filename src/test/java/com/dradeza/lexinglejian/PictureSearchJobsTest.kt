@@ -41,12 +41,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 
-/** Waits until the app's latest started activity is a [type] (the list is app-wide), then builds it. */
-internal fun <T : Activity> startedNext(from: Activity, type: Class<T>): T {
-    StandIn.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
-    return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
-}
-
 /**
  * Search by picture (jobs J9, J10): camera or album picture -> DistinguishActivity crop -> POST /api/v1/search
  * -> ResultActivity -> detail. There is no camera or gallery: the test hands over what they would.
@@ -58,7 +52,7 @@ class PictureSearchJobsTest {
 
     @Before
     fun reset() {
-        StandIn.server
+        StandIn.settle()
         AppInfo.isLogin = false
         AppInfo.bitmap = null
         // PictureSelector ignores a second open within 800 ms (a double tap); tests follow each other faster.

@@ -62,8 +62,8 @@ class ProfileJobsTest {
 
     @Before
     fun reset() {
+        StandIn.settle()
         AppInfo.isLogin = false
-        StandIn.server
     }
 
     /** Logs [phone] in, waits for the Mine header and opens the profile screen from it. */

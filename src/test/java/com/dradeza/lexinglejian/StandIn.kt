@@ -1,15 +1,24 @@
 package com.dradeza.lexinglejian
 
+import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.json.LoginJson
 import com.dradeza.lexinglejian.network.apiService
 import com.meldator.lexinglejian.base.App
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubserver.StandInServer
 import java.time.Duration
 
@@ -26,6 +35,18 @@ object StandIn {
         App.appViewModelInstance.isLogin.value = true
         App.appViewModelInstance.tokenInfo.value = token
         AppInfo.isLogin = true
+    }
+
+    /**
+     * Lets the requests a previous test left running answer and land, so that they cannot change
+     * the app-wide state the next test sets up.
+     */
+    fun settle() {
+        server
+        val end = System.currentTimeMillis() + 10000
+        while (server.busy() && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds: the app's requests answer on real threads. */
@@ -45,4 +66,74 @@ object StandIn {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** Runs the main looper for [ms] of app time (delayed messages, timers). */
+internal fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** The visible view under [root] showing exactly [text], or null. */
+internal fun shown(root: View, text: String): View? = when {
+    root.visibility != View.VISIBLE -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps [v] as a finger would: only a clickable view (or its nearest clickable parent) takes the tap. */
+internal fun tap(v: View) {
+    var t = v
+    while (!t.isClickable && t.parent is View) t = t.parent as View
+    assertTrue("not clickable: $v", t.isClickable && t.isEnabled)
+    t.performClick()
+    idle()
+}
+
+internal fun tap(root: View, text: String) = tap(shown(root, text) ?: error("\"$text\" not shown in ${StandIn.texts(root)}"))
+
+internal fun type(edit: EditText, s: String) { edit.setText(s); idle() }
+
+/** The text of the latest toast, shown by Toast or by utilcode's ToastUtils (text in its view). */
+internal fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it.isNotEmpty() }
+    ?: ShadowToast.getLatestToast()?.view?.let { StandIn.texts(it).joinToString() }
+
+/** Starts the activity [from] asked for, as the system would. */
+internal fun <T : Activity> follow(from: Activity, type: Class<T>): T = next(from, type).setup().get()
+
+private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
+    val intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
+    assertEquals(type.name, intent.component?.className)
+    return Robolectric.buildActivity(type, intent)
+}
+
+/** As [follow], with [from] paused and stopped behind the new screen. */
+internal fun <T : Activity> open(from: ActivityController<*>, type: Class<T>): ActivityController<T> {
+    val c = next(from.get(), type)
+    from.pause()
+    return c.setup().also { from.stop() }
+}
+
+/** Leaves [child] (it finished itself or Back was pressed) and returns to [parent]. */
+internal fun close(child: ActivityController<*>, parent: ActivityController<*>) {
+    child.pause()
+    parent.start().resume()
+    child.stop().destroy()
+    idle()
+}
+
+/** Drags [v] vertically by [dy] px with a finger, as a pull to refresh (dy > 0) or to load more (dy < 0). */
+internal fun drag(v: View, dy: Float) {
+    val t = SystemClock.uptimeMillis()
+    val x = v.width / 2f
+    val y = v.height / 2f
+    fun send(action: Int, at: Float) = MotionEvent.obtain(t, t, action, x, at, 0).also { v.dispatchTouchEvent(it); it.recycle() }
+    send(MotionEvent.ACTION_DOWN, y)
+    for (i in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * i / 10)
+    send(MotionEvent.ACTION_UP, y + dy)
+    idle()
+}
+
+/** Waits until the app's latest started activity is a [type] (the list is app-wide), then builds it. */
+internal fun <T : Activity> startedNext(from: Activity, type: Class<T>): T {
+    StandIn.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+    return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
 }

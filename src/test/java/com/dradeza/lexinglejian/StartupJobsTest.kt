@@ -45,7 +45,7 @@ class StartupJobsTest {
 
     @Before
     fun reset() {
-        StandIn.server
+        StandIn.settle()
         AppInfo.isLogin = false
         App.appViewModelInstance.isLogin.value = false
         App.appViewModelInstance.tokenInfo.value = null
