@@ -112,10 +112,10 @@ class SearchActivity : BaseVDActivity<RequesSearchViewModel, ActivitySearchBindi
                     Log.e("TAG", "onLoadMore: " + offset)
                     model = MODE_LOAD;
                     offset++
-                    // Cleared before the request is sent, as its answer may come back at once; only
-                    // the success or failure callback sets it back to true.
-                    isLoadFinish = false
                     mViewModel.onSearch(searchKey, offset)  //滑到底以后
+                    // Cleared after the request is sent; only the success or failure callback sets
+                    // it back to true.
+                    isLoadFinish = false
                 } else {
                     //有内容未加载完毕 不能又加载下一页面 完了数据加载完了 刷新控件的状态不重置 后续无法再上滑
                     mDatabind.smartrefreshHome.finishLoadMore()
@@ -134,8 +134,8 @@ class SearchActivity : BaseVDActivity<RequesSearchViewModel, ActivitySearchBindi
                         mDatabind.smartrefreshHome.finishRefresh();
                     } else {
                         offset--
-                        isLoadFinish = false
                         mViewModel.onSearch(searchKey, offset) //加载上一页
+                        isLoadFinish = false
                     }
                 }
             }

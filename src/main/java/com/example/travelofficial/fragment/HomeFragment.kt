@@ -188,7 +188,6 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                 // back to true on both success and failure.
                 if (isLoadFinish){
                     offset=0
-                    status_refresh=REFRESH_REFRESH
                     mViewModel.onGetRecommend(offset)
                     if (!AppInfo.signal.isBanner){
                         mViewModel.getBanner()
@@ -197,6 +196,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                     if (App.locale==null){
                         mViewModel.getLocale(requireContext(),false)
                     }
+                    status_refresh=REFRESH_REFRESH
                 }
             }
 
@@ -206,8 +206,8 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                     Log.e(TAG, "onLoadMore: ====>触发onLoad事件$offset", )
                     // Pages are 20 items, so offset counts pages and the request passes an item
                     // offset, e.g. offset 3 asks for items from 60.
-                    status_refresh=REFRESH_LOAD_MORE
                     mViewModel.onGetRecommend(offset*20)
+                    status_refresh=REFRESH_LOAD_MORE
                 }
 
             }
