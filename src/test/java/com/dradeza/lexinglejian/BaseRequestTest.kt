@@ -36,10 +36,12 @@ class BaseRequestTest {
     @Test
     fun serverErrorCodeEndsInError() {
         val vm = create(RequestDetailSceneViewModel::class.java)
+        val states = mutableListOf<ResultState<*>>()
+        vm.detailResult.observeForever { states += it }
         vm.onGetDetail("999999")
-        // showLoading defaults to true, so Loading comes first.
-        assertTrue(vm.detailResult.value is ResultState.Loading)
         StandIn.waitFor { vm.detailResult.value is ResultState.Error }
+        // showLoading defaults to true, so Loading comes first.
+        assertTrue(states.first() is ResultState.Loading)
         val error = (vm.detailResult.value as ResultState.Error).error
         assertEquals(1, error.errCode)
         assertEquals("景点不存在", error.errorMsg)

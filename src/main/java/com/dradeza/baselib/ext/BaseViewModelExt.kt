@@ -15,7 +15,9 @@ import kotlinx.coroutines.withContext
 /**
  * Runs block off the main thread and posts its outcome into resultState on the main thread: Success
  * with the response data when isSucces(), otherwise Error with the response code and message; an
- * HTTP error or a failed connection also ends in Error. May be called from any thread.
+ * HTTP error or a failed connection also ends in Error. May be called from any thread. The request
+ * starts on a later turn of the main looper, so state the caller sets right after the call is in
+ * place before the outcome arrives, however fast the answer comes.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.request(
@@ -23,7 +25,7 @@ fun <T> BaseViewModel.request(
     resultState: MutableLiveData<ResultState<T>>,
     showLoading: Boolean = true,
     loadingMessage: String = "请求网络中"
-): Job = viewModelScope.launch {
+): Job = viewModelScope.launch(Dispatchers.Main) {
     if (showLoading) {
         resultState.value = ResultState.Loading(loadingMessage)
         loadingChange.value = loadingMessage
@@ -49,7 +51,7 @@ fun <T> BaseViewModel.request(
     error: (AppException) -> Unit,
     showLoading: Boolean,
     loadingMessage: String
-): Job = viewModelScope.launch {
+): Job = viewModelScope.launch(Dispatchers.Main) {
     if (showLoading) loadingChange.value = loadingMessage
     val result = runCatching { withContext(Dispatchers.IO) { block() } }
     if (showLoading) loadingChange.value = null
