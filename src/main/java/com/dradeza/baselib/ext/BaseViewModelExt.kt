@@ -19,40 +19,41 @@ import kotlinx.coroutines.withContext
  * starts on a later turn of the main looper, so state the caller sets right after the call is in
  * place before the outcome arrives, however fast the answer comes.
  */
-@Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     resultState: MutableLiveData<ResultState<T>>,
     showLoading: Boolean = true,
     loadingMessage: String = "请求网络中"
-): Job = viewModelScope.launch(Dispatchers.Main) {
-    if (showLoading) {
-        resultState.value = ResultState.Loading(loadingMessage)
-        loadingChange.value = loadingMessage
-    }
-    val result = runCatching { withContext(Dispatchers.IO) { block() } }
-    if (showLoading) loadingChange.value = null
-    result.onSuccess {
-        resultState.value = if (it.isSucces()) ResultState.Success(it.getResponseData() as T)
-        else ResultState.Error(AppException(it.getResponseCode(), it.getResponseMsg() ?: ""))
-    }.onFailure {
-        logError("request failed", it)
-        resultState.value = ResultState.Error(AppException(it))
-    }
-}
+): Job = launchRequest(block, showLoading, loadingMessage,
+    { resultState.value = ResultState.Loading(loadingMessage) },
+    { resultState.value = ResultState.Success(it) },
+    { resultState.value = ResultState.Error(it) })
 
 /**
  * Same as the LiveData form, but hands the outcome to success or error on the main thread.
  */
-@Suppress("UNCHECKED_CAST")
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
     error: (AppException) -> Unit,
     showLoading: Boolean,
     loadingMessage: String
+): Job = launchRequest(block, showLoading, loadingMessage, {}, success, error)
+
+/** The work of both forms; onLoading runs first when showLoading is set. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> BaseViewModel.launchRequest(
+    block: suspend () -> BaseResponse<T>,
+    showLoading: Boolean,
+    loadingMessage: String,
+    onLoading: () -> Unit,
+    success: (T) -> Unit,
+    error: (AppException) -> Unit
 ): Job = viewModelScope.launch(Dispatchers.Main) {
-    if (showLoading) loadingChange.value = loadingMessage
+    if (showLoading) {
+        onLoading()
+        loadingChange.value = loadingMessage
+    }
     val result = runCatching { withContext(Dispatchers.IO) { block() } }
     if (showLoading) loadingChange.value = null
     result.onSuccess {
