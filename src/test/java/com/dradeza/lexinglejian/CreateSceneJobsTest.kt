@@ -99,6 +99,15 @@ class CreateSceneJobsTest {
     }
 
     /** Fills every field but the recording, picks [photos] in the "gallery". */
+    /** The form opened directly as [phone], with one category and the fronts and materials loaded. */
+    private fun form(phone: String): CreateScene {
+        StandIn.login(phone)
+        AppInfo.categoryList = listOf(com.dradeza.lexinglejian.bean.CategoryBean(1, "匾额"))
+        val scene = Robolectric.buildActivity(CreateScene::class.java).setup().get()
+        StandIn.waitFor { AppInfo.materialList != null }
+        return scene
+    }
+
     private fun fill(scene: CreateScene, name: String, photos: Int) {
         val b = scene.mDatabind
         b.editNameScene.setText(name)
@@ -176,10 +185,7 @@ class CreateSceneJobsTest {
 
     @Test
     fun fullGridButNoRecordingIsNotSent() {
-        StandIn.login("13600000102")
-        AppInfo.categoryList = listOf(com.dradeza.lexinglejian.bean.CategoryBean(1, "匾额"))
-        val scene = Robolectric.buildActivity(CreateScene::class.java).setup().get()
-        StandIn.waitFor { AppInfo.materialList != null }
+        val scene = form("13600000102")
         fill(scene, "无声匾", 9)
         // Nine photos fill the grid: the add cell is gone.
         assertEquals("9/9", scene.mDatabind.tvNumScene.text.toString())
@@ -192,10 +198,7 @@ class CreateSceneJobsTest {
 
     @Test
     fun nameWithPunctuationIsRefused() {
-        StandIn.login("13600000103")
-        AppInfo.categoryList = listOf(com.dradeza.lexinglejian.bean.CategoryBean(1, "匾额"))
-        val scene = Robolectric.buildActivity(CreateScene::class.java).setup().get()
-        StandIn.waitFor { AppInfo.materialList != null }
+        val scene = form("13600000103")
         fill(scene, "听 雨，轩", 1)
         record(scene)
         scene.mDatabind.btnConfirmScene.performClick()
