@@ -197,11 +197,15 @@ class CreateSceneJobsTest {
     }
 
     @Test
-    fun nameWithPunctuationIsRefused() {
+    fun nameWithPunctuationOrOver32IsRefused() {
         val scene = form("13600000103")
         fill(scene, "听 雨，轩", 1)
         record(scene)
         scene.mDatabind.btnConfirmScene.performClick()
         assertEquals("只支持中英文和数字，不支持空格和标点符号", ShadowToast.getTextOfLatestToast())
+        // 17 Chinese characters weigh 34.
+        scene.mDatabind.editNameScene.setText("听雨轩".repeat(5) + "听雨")
+        scene.mDatabind.btnConfirmScene.performClick()
+        assertEquals("不能超过32个字符，中文等于2个字符", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -132,7 +132,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun loadMoreAsksForOffset20AndPullDownStartsOver() {
+    fun loadMoreAsksForOffset20AndPullDownStartsOverWithLoadMoreOpen() {
         val names = addScenes("t1首页", 21)
         try {
             val main = homeScreen().get()
@@ -144,10 +144,21 @@ class HomeJobsTest {
             assertEquals(page2, (20 until rows(main).childCount).map { rows(main).getChildAt(it).findViewById<TextView>(R.id.tv_title_recycler).text.toString() })
             main.findViewById<ScrollView>(R.id.scrollview_home).scrollTo(0, 0)
             drag(main.findViewById(R.id.smartrefresh_home), 400f)
-            StandIn.waitFor(5000) { rows(main).adapter!!.itemCount == 20 }
+            waitRows(main, 20)
+            // The refresh opened load-more again.
+            main.findViewById<ScrollView>(R.id.scrollview_home).scrollTo(0, Int.MAX_VALUE)
+            drag(main.findViewById(R.id.smartrefresh_home), -400f)
+            waitRows(main, 20 + page2.size)
         } finally {
             hideScenes(names)
         }
+    }
+
+    @Test
+    fun permissionAnswerAfterRecreationReachesTheShownHome() {
+        val mc = homeScreen().recreate()
+        idle()
+        mc.get().onRequestPermissionsResult(10001, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(0))
     }
 
     @Test

@@ -122,6 +122,8 @@ class PictureSearchJobsTest {
         val pick = gallery(camera)
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, picked(galleryFile(jpeg).absolutePath))
         val dist = startedNext(camera, DistinguishActivity::class.java)
+        // "返回" is readable on the page's black background.
+        assertEquals(Color.WHITE, (dist.mDatabind.viewBackDist as android.widget.TextView).currentTextColor)
         confirm(dist)
         assertEquals(name, StandIn.texts(resultRows(startedNext(dist, ResultActivity::class.java)).getChildAt(0))[0])
     }

@@ -23,7 +23,7 @@ import kotlin.math.abs
  * Wraps one content child (as in the layouts). Dragging down while the content (or the scrollable view
  * under the finger) cannot scroll further up pulls the header in; released past the header's height it
  * calls onRefresh and keeps the header shown until finishRefresh(). Dragging up at the bottom does the
- * same with the footer, onLoadMore and finishLoadMore(); not after setNoMoreData(true).
+ * same with the footer, onLoadMore and finishLoadMore(); not after setNoMoreData(true) until a refresh finishes.
  */
 class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewGroup(context, attrs), RefreshLayout {
@@ -70,7 +70,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun finishRefresh(): RefreshLayout = apply {
-        if (state == RefreshState.Refreshing) { setState(RefreshState.None); animateTo(0f) }
+        if (state == RefreshState.Refreshing) { setState(RefreshState.None); animateTo(0f); setNoMoreData(false) }
     }
 
     override fun finishLoadMore(): RefreshLayout = apply {

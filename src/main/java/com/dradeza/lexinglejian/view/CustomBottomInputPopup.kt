@@ -58,9 +58,6 @@ class CustomBottomInputPopup constructor(context: Context):BottomPopupView(conte
             var chinese=0
             for(i in 0..(str.length-1)){
                 var c=arr[i]
-                // Weight is letters plus digits plus twice the Chinese count, tested before the
-                // current character is added; 16 Chinese characters weigh 32.
-                if(letter+2*chinese+num>32)return TYPE_LEN_OVER
                 // ASCII ranges: 65..90 is A-Z and 97..122 is a-z; 48..57 below is 0-9.
                 if(c.toInt() in 65..90||c.toInt() in 97..122){
                     println("$c 是字母")
@@ -73,6 +70,9 @@ class CustomBottomInputPopup constructor(context: Context):BottomPopupView(conte
                 }else{
                     return TYPE_CONTAIN_ILLEGAL
                 }
+                // Weight is letters plus digits plus twice the Chinese count, tested after the
+                // current character is added; 16 Chinese characters weigh 32.
+                if(letter+2*chinese+num>32)return TYPE_LEN_OVER
             }
 
         }catch (e:IndexOutOfBoundsException){

@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val fragmentList = fragments ?: return
+        val fragmentList = supportFragmentManager.fragments
         // Every tab fragment receives the result, whichever one made the request.
         for (fragment in fragmentList) {
             if (fragment == null) {
