@@ -158,7 +158,11 @@ class HomeJobsTest {
     fun permissionAnswerAfterRecreationReachesTheShownHome() {
         val mc = homeScreen().recreate()
         idle()
+        App.locale = null
         mc.get().onRequestPermissionsResult(10001, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(0))
+        StandIn.waitFor { App.locale != null }
+        idle()
+        assertEquals("未定位", mc.get().findViewById<TextView>(R.id.tv_city_home).text.toString())
     }
 
     @Test
