@@ -127,6 +127,7 @@ class HomeJobsTest {
         want.forEachIndexed { i, b ->
             assertEquals(listOf(b.name, "题写者：${b.author}", b.content, b.font, b.material), StandIn.texts(rows(main).getChildAt(i)))
         }
+        assertEquals(want.map { listOf(it.font, it.material) }, tipsLaidOutAgain(rows(main)))
         tap(rows(main).getChildAt(2))
         assertEquals(want[2].id.toString(), follow(main, DetailSceneActivity::class.java).sceneId)
     }

@@ -148,6 +148,26 @@ class LoginJobsTest {
     }
 
     @Test
+    fun gateTappedTwiceOpensLoginOnceAndNothingAfterTheScreenIsGone() {
+        val mc = mainOnMine()
+        val main = mc.get()
+        val root = main.window.decorView
+        tap(root, "收藏")
+        tap(root, "上传")
+        idle(2000)
+        follow(main, LoginActivity::class.java).finish()
+        idle(2000)
+        assertNull(shadowOf(main).nextStartedActivity)
+        // Left within the two seconds from Mine and from Home's add popup: no login afterwards.
+        tap(root, "安全")
+        tap(main.findViewById<View>(R.id.imag_add_home))
+        tap(root.findViewById<View>(R.id.ll_create_scene))
+        mc.pause().stop().destroy()
+        idle(2000)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun expiredTokenIsRefreshed() {
         val main = mainOnMine("13700000105").get()
         StandIn.waitFor { main.findViewById<TextView>(R.id.tv_name_mine).text == "用户0105" }

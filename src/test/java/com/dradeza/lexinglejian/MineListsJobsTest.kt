@@ -33,9 +33,10 @@ class MineListsJobsTest {
         StandIn.server.review(it, status, reason)
     }
 
-    /** Every laid-out row of the favourites shows its own scene's tips (material, front). */
+    /** Every laid-out row of the favourites shows its own scene's tips (material, front), also laid out again. */
     private fun checkTips(collect: MyCollectActivity) {
         val list = collect.mDatabind.recyclerCollect
+        tipsLaidOutAgain(list)
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             val bean = collect.adapter!!.datas!![list.getChildAdapterPosition(row)]

@@ -53,6 +53,20 @@ class SearchJobsTest {
     }
 
     @Test
+    fun eachRowKeepsItsOwnTips() {
+        val s = search("联").second.get()
+        val want = s.adapter!!.datas!!.map { listOfNotNull(it.font, it.material) }
+        assertTrue(want.distinct().size > 1)
+        // Down to the last row and back: the first row is shown again after the last was bound.
+        list(s).scrollToPosition(want.size - 1)
+        idle(100)
+        list(s).scrollToPosition(0)
+        idle(100)
+        val shown = (0 until list(s).childCount).map { want[list(s).getChildAdapterPosition(list(s).getChildAt(it))] }
+        assertEquals(shown, tipsLaidOutAgain(list(s)))
+    }
+
+    @Test
     fun morePagesAndComingBackFromADetailKeepsOneCopyOfEachRow() {
         val names = addScenes("t1搜索", 21)
         try {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.json.LoginJson
 import com.dradeza.lexinglejian.network.apiService
@@ -136,4 +137,12 @@ internal fun drag(v: View, dy: Float) {
 internal fun <T : Activity> startedNext(from: Activity, type: Class<T>): T {
     StandIn.waitFor { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
     return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+}
+
+/** The tips each laid-out row of [list] shows once its tip list is laid out again, as any later layout of a row does. */
+internal fun tipsLaidOutAgain(list: RecyclerView): List<List<String>> {
+    val tips = (0 until list.childCount).map { list.getChildAt(it).findViewById<RecyclerView>(R.id.rc_tip_recycler) }
+    tips.forEach { it.adapter!!.notifyDataSetChanged() }
+    idle(100)
+    return tips.map { StandIn.texts(it) }
 }

@@ -49,9 +49,14 @@ class FontAdapter() : RecyclerView.Adapter<FontAdapter.ViewHold>() {
     override fun onBindViewHolder(holder: ViewHold, position: Int) {
         val string = list?.get(position)
         // Every bind resets the unselected colours, so a recycled holder never keeps another row's
-        // highlight.
+        // highlight; the selected row is highlighted again.
         holder.text.setBackgroundColor(Color.parseColor("#F9F9F9"))
         holder.text.setTextColor(Color.parseColor("#999999"))
+        if (position == selected) {
+            lastViewHold = holder
+            holder.text.setBackgroundColor(Color.parseColor("#FDF5E9"))
+            holder.text.setTextColor(Color.parseColor("#F49B24"))
+        }
         holder.text.text = string
         // Tapping a new row restores the previous holder's colours and highlights this one;
         // tapping the selected row again does nothing.

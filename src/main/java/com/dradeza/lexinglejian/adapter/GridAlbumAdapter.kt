@@ -195,6 +195,8 @@ class GridAlbumAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 photoList.removeAt(pos)
                 viewModel?.photoNum?.value = getPhotoSize()
                 notifyItemRemoved(pos)
+                // A full grid had no add cell; it comes back after the last photo.
+                if (photoList.size == selectMax - 1) notifyItemInserted(photoList.size)
                 // Rebinds the rows from pos onward so their close listeners capture their shifted
                 // positions.
                 notifyItemRangeChanged(pos, photoList.size)

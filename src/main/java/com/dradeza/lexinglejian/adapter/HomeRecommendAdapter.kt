@@ -25,8 +25,7 @@ class HomeRecommendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var context: Context
 
     /**
-     * One TipsAdapter instance is shared by every Style1 row, and each bind replaces its datas
-     * with that row's tips.
+     * Not bound to any row: each bind gives its row a TipsAdapter of its own tips.
      */
     var tipsAdapter = TipsAdapter()
 
@@ -52,7 +51,7 @@ class HomeRecommendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // are notified.
         val count = ((this.datas?.size ?: 0) - size).coerceAtLeast(0)
         Log.e("TAG", "onRefresh: ====>适配器$size,,,${count - size}")
-        notifyItemRangeChanged(size, count)
+        notifyItemRangeInserted(size, count)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -104,8 +103,7 @@ class HomeRecommendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val linearLayoutManager = LinearLayoutManager(context)
                     linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                     rcTipRecycler.layoutManager = linearLayoutManager
-                    tipsAdapter.datas = createTips(bean)
-                    rcTipRecycler.adapter = tipsAdapter
+                    rcTipRecycler.adapter = TipsAdapter(createTips(bean))
 
                     // The listener is set again on each bind so a recycled view reports the id of
                     // the bean now shown, not the one it was first bound to.

@@ -42,7 +42,7 @@ class HomeSearchAdapter() : RecyclerView.Adapter<HomeSearchAdapter.Style1ViewHol
         this.datas?.addAll(datas)
         // Example: 8 rows plus 4 appended notifies 4 items starting at position 8. The count is
         // never negative.
-        notifyItemRangeChanged(size, ((this.datas?.size ?: 0) - size).coerceAtLeast(0))
+        notifyItemRangeInserted(size, ((this.datas?.size ?: 0) - size).coerceAtLeast(0))
     }
 
     override fun onCreateViewHolder(
@@ -67,9 +67,8 @@ class HomeSearchAdapter() : RecyclerView.Adapter<HomeSearchAdapter.Style1ViewHol
             val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             rcTipRecycler.layoutManager = linearLayoutManager
-            // This shared TipsAdapter receives the current row's tips on each bind.
-            tipsAdapter.datas = createTips(bean)
-            rcTipRecycler.adapter = tipsAdapter
+            // Each row gets a TipsAdapter of its own tips.
+            rcTipRecycler.adapter = TipsAdapter(createTips(bean))
 
             // This listener is reassigned per bind so recycled rows pass the current bean's id.
             holder.itemView.setOnClickListener {

@@ -87,8 +87,7 @@ class MyCollectAdapter : RecyclerView.Adapter<MyCollectAdapter.ContentViewHolder
                 list.add(bean.scenic_front)
             }
 
-            tipsAdapter.datas = list
-            mBinding.rcTipRecycler.adapter = tipsAdapter
+            mBinding.rcTipRecycler.adapter = TipsAdapter(list)
 
             holder.itemView.setOnClickListener {
                val intent = Intent(context,DetailSceneActivity::class.java)

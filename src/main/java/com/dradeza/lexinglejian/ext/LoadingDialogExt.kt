@@ -26,16 +26,16 @@ fun AppCompatActivity.showLoadingExt(message: String = "请求网络中") {
             layout =
                 LayoutInflater.from(this).inflate(R.layout.layout_custom_progress_dialog_view, null, false)
             textView = layout!!.findViewById(R.id.loading_tips)
-        }
-        loadingDialog = MaterialDialog.Builder(this)
-            .cancelable(true)
-            .canceledOnTouchOutside(false)
-            .customView(layout!!, false)
-            .build()
-        // The message is set once at build time. changeLoadingTipsExt updates it afterwards.
-        loadingDialog?.customView?.findViewById<TextView>(R.id.loading_tips)!!.text = message
+            loadingDialog = MaterialDialog.Builder(this)
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .customView(layout!!, false)
+                .build()
+            // The message is set once at build time. changeLoadingTipsExt updates it afterwards.
+            loadingDialog?.customView?.findViewById<TextView>(R.id.loading_tips)!!.text = message
 
-        loadingDialog?.show()
+            loadingDialog?.show()
+        }
     }
 }
 
@@ -55,7 +55,8 @@ fun Fragment.showLoadingExt(message: String = "请求网络中") {
                 .canceledOnTouchOutside(false)
                 .customView(R.layout.layout_custom_progress_dialog_view, false)
                 .build()
-            loadingDialog?.customView?.findViewById<TextView>(R.id.loading_tips)!!.text = message
+            textView = loadingDialog?.customView?.findViewById<TextView>(R.id.loading_tips)
+            textView!!.text = message
         }
         loadingDialog?.show()
     }
@@ -65,9 +66,13 @@ fun Activity.dismissLoadingExt() {
     loadingDialog?.dismiss()
     // Cleared so the next showLoadingExt builds a fresh dialog for the current screen.
     loadingDialog = null
+    layout = null
+    textView = null
 }
 
 fun Fragment.dismissLoadingExt() {
     loadingDialog?.dismiss()
     loadingDialog = null
+    layout = null
+    textView = null
 }

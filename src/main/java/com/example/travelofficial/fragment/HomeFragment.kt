@@ -82,6 +82,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 if (msg.what==MSGLOGIN){
+                    removeMessages(MSGLOGIN)
                     val intent=Intent(requireActivity(),LoginActivity::class.java)
                     startActivity(intent)
                 }
@@ -382,6 +383,10 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                 ToastUtils.showLong(it.errorMsg)
 
                 isLoadFinish=true
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (status_refresh==REFRESH_LOAD_MORE){
+                    offset--
+                }
 
                 mDatabind.smartrefreshHome.finishRefresh()
                 mDatabind.smartrefreshHome.finishLoadMore()
@@ -504,6 +509,12 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd("UM_PAGE_HOME")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A login message still waiting would open the screen from a detached fragment.
+        handle?.removeCallbacksAndMessages(null)
     }
 
 

@@ -44,6 +44,8 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
               override fun handleMessage(msg: Message) {
                   super.handleMessage(msg)
                   if (msg.what == MSGLOGIN){
+                      // Taps made while the first one waited open the login screen only once.
+                      removeMessages(MSGLOGIN)
                       startActivity(Intent(requireContext(), LoginActivity::class.java))
                   }
 
@@ -174,6 +176,12 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd("UM_PAGE_MINE");
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A login message still waiting would open the screen from a detached fragment.
+        handle?.removeCallbacksAndMessages(null)
     }
 
     inner class MyClick{
