@@ -113,13 +113,13 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
                 XPopup.Builder(this@UserInfoActivity)
                     .offsetY(virtualKeyHeight + 10)
                     .autoOpenSoftInput(true)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .asCustom(customEdit as BasePopupView)
                     .show()
             } else {
                 XPopup.Builder(this@UserInfoActivity)
                     .autoOpenSoftInput(true)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .asCustom(customEdit as BasePopupView)
                     .show()
             }
