@@ -28,6 +28,8 @@ class MyCollectActivity: BaseVDActivity<RequesCollectViewModel, ActivityCollectB
 
     var adapter: MyCollectAdapter? = null
     var offset: Int = 0
+    // The page the list shows; an empty or failed page request steps offset back to it.
+    var shownOffset: Int = 0
     var appJson: String = ""
     /**
      * Gates paging so only one request runs at a time; both result callbacks set it back to true,
@@ -90,9 +92,10 @@ class MyCollectActivity: BaseVDActivity<RequesCollectViewModel, ActivityCollectB
                 if (it.size > 0) {
                     mDatabind.llEmptyUpload.visibility = View.GONE
                     adapter?.setData(it)
+                    shownOffset = offset
                 }  else if(offset == 0){
                     mDatabind.llEmptyUpload.visibility = View.VISIBLE
-                }
+                } else offset = shownOffset
                 // A page shorter than 20 items means the end was reached, so load-more is switched
                 // off.
                 if (it.size < 20)
@@ -102,6 +105,7 @@ class MyCollectActivity: BaseVDActivity<RequesCollectViewModel, ActivityCollectB
             },
             {
                 ToastUtils.showLong("收藏为空")
+                offset = shownOffset
                 mDatabind.llEmptyUpload.visibility = View.GONE
                 mDatabind.refreshCollect.setNoMoreData(true)
                 mDatabind.refreshCollect.finishRefresh()
