@@ -142,7 +142,7 @@ class LoginActivity : BaseVDActivity<RequestLoginViewModel, ActivityLoginBinding
                 override fun afterTextChanged(s: Editable?) {
 
                     //可获取验证码且验证码为6位时登录按钮可点击
-                    if (isCanGetCode && mDatabind.editCodeLogin.text.toString().length==6) {
+                    if (mDatabind.editPhoneLogin.text.toString().length > 6 && mDatabind.editCodeLogin.text.toString().length==6) {
 
                         isBtnCanClick.value = true
                     }else{
@@ -441,6 +441,11 @@ class LoginActivity : BaseVDActivity<RequestLoginViewModel, ActivityLoginBinding
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd("UM_PAGE_LOGIN")
+    }
+
+    override fun onDestroy() {
+        countDown?.cancel()
+        super.onDestroy()
     }
 
 

@@ -99,6 +99,11 @@ class LoginoutActivity : BaseVDActivity<RequestLoginOutViewModel, ActivityLogino
         return R.layout.activity_loginout
     }
 
+    override fun onDestroy() {
+        countDown?.cancel()
+        super.onDestroy()
+    }
+
     inner class MyClick{
         fun getCode(){
             mViewModel.getCode()
