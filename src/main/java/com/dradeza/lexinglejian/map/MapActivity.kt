@@ -291,13 +291,14 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
     /**
      * currentZoom is refreshed from the camera in onCameraChangeFinish and stepped here before
      * clamping. For example, with max 19 and current 18.5, the step gives 19.5, which is clamped
-     * to 19, and the camera is not moved.
+     * to 19, and the camera is moved to 19.
      */
     fun zoomLocation(zoom: Int) {
         if (zoom == ZOOMUP) {
             currentZoom++;
             if (currentZoom > maxZoomLevel) {
                 currentZoom = maxZoomLevel
+                aMap?.moveCamera(CameraUpdateFactory.zoomTo(currentZoom))
             } else {
                 aMap?.moveCamera(CameraUpdateFactory.zoomBy(1f))
             }
@@ -305,6 +306,7 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
             currentZoom--;
             if (currentZoom < minZoomLevel) {
                 currentZoom = minZoomLevel
+                aMap?.moveCamera(CameraUpdateFactory.zoomTo(currentZoom))
             } else {
                 aMap?.moveCamera(CameraUpdateFactory.zoomBy(-1f))
             }

@@ -321,11 +321,13 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
             notifyDataSetChanged()
         }
         /**
-         * Empties the current list in place instead of replacing it, and drops the selected index.
+         * Empties the current list in place instead of replacing it, and drops the selected index
+         * and the picked point.
          */
         fun clearData(){
                 this.lists?.clear()
             chose = -1
+            chosePoiItem = null
             notifyDataSetChanged()
         }
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHold {
@@ -346,13 +348,13 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
             }
             holder.name.text = data?.title
             holder.address.text = data?.cityName + data?.snippet
-            // The click handler captures the position at bind time. The previous holder's mark is
-            // hidden directly through lastClick, with no rebind.
+            // The click handler captures the position at bind time. The previously chosen row is
+            // rebound, so whichever holder shows it now drops its mark.
             holder.itemView.setOnClickListener {
                 holder.chosed.visibility = View.VISIBLE
                 chosePoiItem = getChosedBean(position)
-                if (lastClick!=null && lastClick != holder){
-                    lastClick?.chosed?.visibility = View.GONE
+                if (chose != -1 && chose != position){
+                    notifyItemChanged(chose)
                 }
                 lastClick = holder
                 chose = position
@@ -390,6 +392,7 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         fun clearData(){
             this.lists?.clear()
             chose = -1
+            choseTip = null
             notifyDataSetChanged()
         }
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHold {
@@ -417,8 +420,8 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
                         LatLng(it.point.latitude,it.point.longitude)
                     ))
                 }
-                if (lastClick!=null && lastClick != holder){
-                    lastClick?.chosed?.visibility = View.GONE
+                if (chose != -1 && chose != position){
+                    notifyItemChanged(chose)
                 }
                 lastClick = holder
                 chose = position
