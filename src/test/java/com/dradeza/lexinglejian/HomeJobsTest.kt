@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** Logged out, Home's banner not yet loaded: the app state a fresh start has. */
 internal fun freshApp() {
@@ -156,13 +157,19 @@ class HomeJobsTest {
 
     @Test
     fun permissionAnswerAfterRecreationReachesTheShownHome() {
+        App.appViewModelInstance.currentLocation.value = LocationBean("杭州市", "30.25", "120.14") // a chosen address
         val mc = homeScreen().recreate()
         idle()
         App.locale = null
+        ShadowLog.clear()
         mc.get().onRequestPermissionsResult(10001, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(0))
-        StandIn.waitFor { App.locale != null }
+        // The shown Home asked for a fix and got AMap's answer (here only the first request in a run gets one: a failure).
+        StandIn.waitFor { ShadowLog.getLogsForTag("RequestHomeViewModel").any { it.msg.startsWith("getLocale") } }
         idle()
-        assertEquals("未定位", mc.get().findViewById<TextView>(R.id.tv_city_home).text.toString())
+        // A failed fix is no location: the chosen city stays, and a refresh will locate again.
+        assertEquals("杭州市", mc.get().findViewById<TextView>(R.id.tv_city_home).text.toString())
+        assertEquals(LocationBean("杭州市", "30.25", "120.14"), App.appViewModelInstance.currentLocation.value)
+        assertNull(App.locale)
     }
 
     @Test

@@ -52,6 +52,10 @@ class RequestHomeViewModel : BaseViewModel() {
 
     var versionResult: MutableLiveData<ResultState<UpdateBean>> = MutableLiveData()
 
+    // The client of the latest getLocale call; destroyed by the next call or when the view model
+    // is cleared.
+    private var locationClient: AMapLocationClient? = null
+
     /**
      * Shown until a location fix or a chosen address replaces it.
      */
@@ -85,16 +89,21 @@ class RequestHomeViewModel : BaseViewModel() {
      */
     fun getLocale(context: Context, isFromNearClick: Boolean) {
         // The client is built on the application context, so it does not hold the calling
-        // Activity; every call creates a new client.
+        // Activity; every call creates a new client and destroys the one before.
+        locationClient?.onDestroy()
         var mLocationClient: AMapLocationClient = AMapLocationClient(context.applicationContext)
+        locationClient = mLocationClient
 
         mLocationClient.setLocationListener {
-            cityViewModel.value = it.city
-            App.locale = it
             Log.e(TAG,"getLocale" +  it.errorCode)
             Log.e(TAG,"getLocale: " +  it.errorInfo)
-            // Only the near-button flow publishes nearLocation; every fix still updates the city
-            // and the app-wide current location below.
+            // A failed fix (non-zero errorCode) publishes nothing: the city, the current location
+            // and App.locale keep what they had, so a later refresh locates again.
+            if (it.errorCode != 0) return@setLocationListener
+            cityViewModel.value = it.city
+            App.locale = it
+            // Only the near-button flow publishes nearLocation; every good fix still updates the
+            // city and the app-wide current location below.
             if (isFromNearClick) {
                 nearLocation.value = LocationBean(
                     it.city,
@@ -150,6 +159,11 @@ class RequestHomeViewModel : BaseViewModel() {
      */
     fun onReportResultStayTime(bean: String, json: ResultStayTimeJson) {
         request({ apiService.onReportResultStayTime(bean, json) }, reportResult, false, "")
+    }
+
+    override fun onCleared() {
+        locationClient?.onDestroy()
+        super.onCleared()
     }
 
 }
