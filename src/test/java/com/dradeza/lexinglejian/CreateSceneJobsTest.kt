@@ -197,6 +197,16 @@ class CreateSceneJobsTest {
     }
 
     @Test
+    fun unreadablePhotoSaysTheUploadFailed() {
+        val scene = form("13600000104")
+        fill(scene, "残图亭", 1)
+        record(scene)
+        File(app.cacheDir, "p1.jpg").writeText("not a picture")
+        scene.mDatabind.btnConfirmScene.performClick()
+        StandIn.waitFor { toast()?.startsWith("上传失败") == true }
+    }
+
+    @Test
     fun nameWithPunctuationOrOver32IsRefused() {
         val scene = form("13600000103")
         fill(scene, "听 雨，轩", 1)

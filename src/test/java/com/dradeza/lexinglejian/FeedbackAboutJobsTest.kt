@@ -10,6 +10,7 @@ import com.dradeza.lexinglejian.ui.ProductInfoActivity
 import com.dradeza.lexinglejian.ui.WebviewActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Feedback with photos (J26) and the About screen (J27), opened from the Mine tab while logged out. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,17 @@ class FeedbackAboutJobsTest {
         assertEquals("3", sent.last()["feedback_type"])
         assertEquals("希望增加夜间模式", sent.last()["content"])
         assertEquals(5, (sent.last()["img"] as List<*>).size)
+    }
+
+    @Test
+    fun feedbackWithAnUnreadablePhotoSaysItFailed() {
+        val feedback = fromMine("反馈", FeedbackActivity::class.java)
+        type(feedback.mDatabind.editSuggestFeedback, "图片打不开")
+        addPhotos(feedback, 5, 1)
+        File(feedback.photoList!![0].realPath).writeText("not a picture")
+        tap(feedback.window.decorView, "提交")
+        StandIn.waitFor { toast()?.startsWith("反馈失败") == true }
+        assertFalse(feedback.isFinishing)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ImageUtils
 import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.callback.livedata.BooleanLiveData
 import com.dradeza.baselib.ext.request
+import com.dradeza.baselib.network.AppException
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.FeedbackBean
 import com.dradeza.lexinglejian.network.apiService
@@ -36,7 +37,6 @@ class RequesFeedbackViewModel : BaseViewModel() {
             .addFormDataPart("content", info.content)
             .addFormDataPart("time", info.time)
             .addFormDataPart("phone_type", info.phone_type)
-            .addFormDataPart("content", info.content)
             .addFormDataPart("client_type", info.client_type)
             .addFormDataPart("system_version", info.system_version)
             .addFormDataPart("platform", info.platform)
@@ -87,6 +87,7 @@ class RequesFeedbackViewModel : BaseViewModel() {
                 onFeedBack(info, path)
             } catch (e: Exception) {
                 e.printStackTrace()
+                feedbackResult.postValue(ResultState.Error(AppException(-1, "图片处理失败", e)))
             }
         }.start()
     }

@@ -10,6 +10,7 @@ import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.callback.livedata.BooleanLiveData
 import com.dradeza.baselib.callback.livedata.IntLiveData
 import com.dradeza.baselib.ext.request
+import com.dradeza.baselib.network.AppException
 import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.bean.FrontMaterialListBean
 import com.dradeza.lexinglejian.bean.SceneParamBean
@@ -48,7 +49,9 @@ class RequestCreateSecenViewModel : BaseViewModel() {
         val fileList = ArrayList<File>()
         val files = File(path).listFiles()
         fileList.addAll(files!!)
-        builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        // This call's own builder (the field keeps the latest): a second submission on another
+        // thread cannot change the parts of this one before its request runs.
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM).also { this.builder = it }
         builder?.apply {
             addFormDataPart("scenery_name", info.scenery_name)
             addFormDataPart("scenery_author", info.scenery_author)
@@ -124,8 +127,9 @@ class RequestCreateSecenViewModel : BaseViewModel() {
                 )
             } catch (e: Exception) {
                 // Any failure, such as path not being a directory or photoLists having no value,
-                // only prints the trace and nothing is submitted.
+                // prints the trace and is reported through uploadPicResult; nothing is submitted.
                 e.printStackTrace()
+                uploadPicResult.postValue(ResultState.Error(AppException(-1, "图片处理失败", e)))
             }
         }).start()
 
