@@ -94,7 +94,9 @@ class Intercepter {
                 val responseCode = response.code()
                 val path = originalRequest.url().url().path
 
-                if (responseCode == 401) {
+                // A 401 from the refresh call itself means the refresh token is no longer valid:
+                // that refresh fails and logs out, and starts no further refresh.
+                if (responseCode == 401 && path != "/api/v1/auth/refresh") {
                     //登录过期
                     val baseviewodel =
                         ViewModelProvider.AndroidViewModelFactory(App.instance as Application)
