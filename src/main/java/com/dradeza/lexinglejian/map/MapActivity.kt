@@ -253,9 +253,14 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
 
 
 
+    // The locate button's latest client; destroyed by the next tap or in onDestroy.
+    var locationClient: AMapLocationClient? = null
+
     fun getLocation() {
         //定位按键
+        locationClient?.onDestroy()
         val mLocationClient = AMapLocationClient(applicationContext)
+        locationClient = mLocationClient
         mLocationClient.setLocationListener(object : AMapLocationListener{
             override fun onLocationChanged(location: AMapLocation) {
                 // A non-zero errorCode means the fix failed, and the camera is left where it is.
@@ -338,6 +343,7 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
         // The MapView's lifecycle is forwarded here, matching onCreate, onResume, onPause and
         // onSaveInstanceState.
         mDatabind.mapview.onDestroy()
+        locationClient?.onDestroy()
         super.onDestroy()
     }
 

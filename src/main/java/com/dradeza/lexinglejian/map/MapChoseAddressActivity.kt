@@ -290,13 +290,18 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         inputtips.requestInputtipsAsyn()
     }
 
+    // The locate button's latest client; destroyed by the next tap or in onDestroy.
+    var mLocationClient: AMapLocationClient? = null
+
     /**
      * Takes one high-accuracy fix on a new client. On success it recentres at zoom 15, and that
      * move then triggers onCameraChangeFinish, which reloads nearby POIs in near mode. Any
      * non-zero errorCode only shows a toast.
      */
     fun getLocation(){
+        mLocationClient?.onDestroy()
         val locationClient = AMapLocationClient(applicationContext)
+        mLocationClient = locationClient
         locationClient.setLocationListener { location ->
             if (location.errorCode != 0) {
                 ToastUtils.showShort("获取定位失败")
@@ -466,6 +471,7 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
      */
     override fun onDestroy() {
         mDatabind.mapview.onDestroy()
+        mLocationClient?.onDestroy()
         super.onDestroy()
     }
 
