@@ -132,7 +132,8 @@ class MapJobsTest {
         })
         tap(d.findViewById(R.id.tv_locale_detail))
         tap(d.window.decorView, "高德导航")
-        assertEquals("androidamap://viewMap?sourceApplication=lexinglejian&poiname=听松阁匾&lat=30.2526&lon=120.1452&dev=0",
-            shadowOf(d).nextStartedActivity.dataString)
+        val uri = shadowOf(d).nextStartedActivity.data!!
+        assertEquals("androidamap://viewMap?sourceApplication=lexinglejian&poiname=%E5%90%AC%E6%9D%BE%E9%98%81%E5%8C%BE&lat=30.2526&lon=120.1452&dev=0", uri.toString())
+        assertEquals("听松阁匾", uri.getQueryParameter("poiname"))
     }
 }

@@ -171,7 +171,7 @@ interface ApiService {
 
 
     @GET("/api/v1/common/check-version")
-    suspend fun OnGetUpdateInfo(@Header("X-User_Agent") bean: String): AppResponse<UpdateBean>
+    suspend fun OnGetUpdateInfo(@Header("X-User-Agent") bean: String): AppResponse<UpdateBean>
 
     /**
      * Whitelisted path: while logged out it goes out with no Authorization header.

@@ -152,12 +152,12 @@ object FileUtil {
         }
         try {
             file.createNewFile()
-            val fos = FileOutputStream(file)
-            Log.e("TAG", "saveBitmap: ====>bitmap优质")
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            Log.e("TAG", "saveBitmap: bitmap" + bitmap.isRecycled)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                Log.e("TAG", "saveBitmap: ====>bitmap优质")
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                Log.e("TAG", "saveBitmap: bitmap" + bitmap.isRecycled)
+                fos.flush()
+            }
         } catch (e: Exception) {
             // The bitmap is recycled only when saving throws, so callers must not draw it after a
             // failed save.
@@ -259,7 +259,7 @@ object FileUtil {
      * 获取拍照的uri文件的file
      */
     fun getTakePhotoUri(context: Context): Uri? {
-        val filepath = context.filesDir.absolutePath + "/takephoto.jpg"
+        val filepath = context.filesDir.absolutePath + "/takephoto.jpeg"
         try {
             val takePhotoFile = File(filepath)
             if (takePhotoFile.exists()) {

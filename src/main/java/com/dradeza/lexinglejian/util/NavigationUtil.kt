@@ -105,7 +105,7 @@ object NavigationUtil {
             NavType.GAODE -> {
                 //高德
                 val uri =
-                    Uri.parse("androidamap://viewMap?sourceApplication=lexinglejian&poiname=${name}&lat=$lat&lon=$lon&dev=0")
+                    Uri.parse("androidamap://viewMap?sourceApplication=lexinglejian&poiname=${Uri.encode(name)}&lat=$lat&lon=$lon&dev=0")
                 val intent = Intent()
                 intent.data = uri
                 context.startActivity(intent)
@@ -113,7 +113,7 @@ object NavigationUtil {
             NavType.TENCENT -> {
                 //腾讯
                 val uri =
-                    Uri.parse("qqmap://map/marker/?marker=coord:$lat,$lon;title:${name}&referer=dradeza")
+                    Uri.parse("qqmap://map/marker/?marker=coord:$lat,$lon;title:${Uri.encode(name)}&referer=dradeza")
                 val intent = Intent()
                 intent.data = uri
                 context.startActivity(intent)
@@ -121,7 +121,7 @@ object NavigationUtil {
             NavType.BAIDU -> {
                 //百度
                 val uri =
-                    Uri.parse("baidumap://map/marker?location=$lat,$lon&coord_type=gcj02&title=${name}&src=com.dradeza.lexinglejian")
+                    Uri.parse("baidumap://map/marker?location=$lat,$lon&coord_type=gcj02&title=${Uri.encode(name)}&src=com.dradeza.lexinglejian")
                 val intent = Intent()
                 intent.data = uri
                 context.startActivity(intent)
