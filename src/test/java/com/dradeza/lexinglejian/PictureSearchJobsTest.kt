@@ -171,5 +171,11 @@ class PictureSearchJobsTest {
         val dist = Robolectric.buildActivity(DistinguishActivity::class.java, intent).setup().get()
         assertEquals("图片解析错误", toast())
         assertTrue(dist.isFinishing)
+        assertEquals(View.GONE, dist.mDatabind.photocropDist.visibility)
+        // Camera mode without the camera's picture (the screen made anew drops it): refused, not left blank.
+        File(app.filesDir, "takephoto.jpeg").delete()
+        val cam = Robolectric.buildActivity(DistinguishActivity::class.java).setup().get()
+        assertEquals("图片路径错误", toast())
+        assertTrue(cam.isFinishing)
     }
 }

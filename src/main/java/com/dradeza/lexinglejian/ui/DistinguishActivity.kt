@@ -81,10 +81,11 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
         //接收参数
         albumPath = intent.getStringExtra("distinguish_pic")
 
-        // In camera mode handle() is not called here; the toBitmap callback calls it once the
-        // scaled bitmap is ready.
+        // In camera mode handle() is called here only without a camera picture; otherwise the
+        // toBitmap callback calls it once the scaled bitmap is ready.
         if (TextUtils.isEmpty(albumPath)) {
             from = FROMCAMERA
+            if (AppInfo.bitmap == null) handle()
         } else {
             from = FROMALBUM
 
@@ -182,11 +183,13 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
         if(TextUtils.isEmpty(path)){
             ToastUtils.showLong("图片路径错误")
             finish()
+            return
         }
 
         if (bitmap == null) {
             ToastUtils.showShort("图片解析错误")
             finish()
+            return
         }
 
         mDatabind.photocropDist.visibility = View.VISIBLE
