@@ -2,6 +2,7 @@ package com.dradeza.lexinglejian
 
 import android.graphics.Color
 import android.view.View
+import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradeza.lexinglejian.bean.AppInfo
@@ -10,6 +11,7 @@ import com.dradeza.lexinglejian.ui.ProductInfoActivity
 import com.dradeza.lexinglejian.ui.WebviewActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,7 +93,10 @@ class FeedbackAboutJobsTest {
         for ((item, page) in listOf("用户协议" to "user-agreement", "隐私政策" to "privacy-agreement")) {
             tap(root, item)
             val web = follow(about, WebviewActivity::class.java)
-            assertEquals("https://www.travel-app.example/docs/$page/", shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+            val view = web.findViewById<WebView>(R.id.webview)
+            assertEquals("https://www.travel-app.example/docs/$page/", shadowOf(view).lastLoadedUrl)
+            // The page's alert() is shown once, in the app's dialog: the WebView must not show its own too.
+            assertTrue(shadowOf(view).webChromeClient.onJsAlert(view, null, "ok", JsResult {}))
         }
         // No app store is installed here.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)

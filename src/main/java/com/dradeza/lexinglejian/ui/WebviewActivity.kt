@@ -74,7 +74,7 @@ class WebviewActivity : AppCompatActivity() {
 
         webChromeClient = object : WebChromeClient() {
             // Shows a non-cancelable dialog with a single button, but confirms the result at once,
-            // so the page's script resumes before the user taps it.
+            // so the page's script resumes before the user taps it. true: the WebView shows none.
             override fun onJsAlert(
                 view: WebView?,
                 url: String?,
@@ -88,7 +88,7 @@ class WebviewActivity : AppCompatActivity() {
                 val dialog = builder.create()
                 dialog.show()
                 result?.confirm()
-                return super.onJsAlert(view, url, message, result)
+                return true
             }
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
