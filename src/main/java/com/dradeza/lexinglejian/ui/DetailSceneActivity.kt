@@ -239,7 +239,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
                 btnPlay.setImageResource(R.mipmap.btn_start_small)//设置为播放图标
             } else {
                 play() //如果暂停了，播放
-                btnPlay.setImageResource(R.mipmap.btn_pause_small)//设置为暂停图标
+                if (isPrepare) btnPlay.setImageResource(R.mipmap.btn_pause_small)//设置为暂停图标
             }
         }
 
@@ -269,6 +269,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
                     //让seekBar显示多媒体现在播放的时间长度
                     currTime.text = TimeUtil.formatTime(seekBar.progress / 1000)
                     player?.start()
+                    btnPlay.setImageResource(R.mipmap.btn_pause_small)//设置为暂停图标
                 }
             }
 
@@ -555,6 +556,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
         timerTask.cancel()
         Log.e(TAG, "destroy bitmap: 详情")
         stop()
+        handle?.removeCallbacksAndMessages(null)
     }
 
     /**
@@ -739,7 +741,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
         // The buffer percentage is scaled to the max. Example: max 180000 ms, percent 25 → 45000.
         seekbar.secondaryProgress = percent * seekbar.max / 100
         // The ratio is computed only for the log line below.
-        val currentProgress = seekbar.max * player!!.currentPosition / player!!.duration
+        val currentProgress = if (player!!.duration > 0) seekbar.max.toLong() * player!!.currentPosition / player!!.duration else 0
         Log.e("$currentProgress% play", "$percent buffer")
     }
 
