@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dradeza.baselib.state.ResultState
 import com.dradeza.lexinglejian.network.apiService
 import com.dradeza.lexinglejian.ui.DetailSceneActivity
 import com.dradeza.lexinglejian.ui.LoginActivity
@@ -109,6 +110,20 @@ class DetailJobsTest {
         assertTrue(seek.progress in ms / 4..ms * 3 / 4)
         assertEquals(seek.progress, d.player!!.currentPosition)
         assertTrue("a seek while paused plays on from there", d.player!!.isPlaying)
+    }
+
+    @Test
+    fun narrationStillPlaysAfterThePhoneIsTurned() {
+        val url = runBlocking { apiService.onGetDetail("2") }.data.scenery_vocal
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val c = Robolectric.buildActivity(DetailSceneActivity::class.java, Intent(app, DetailSceneActivity::class.java).putExtra("scene_id", "2")).setup()
+        StandIn.waitFor { c.get().isPrepare }
+        val first = c.get().mViewModel.detailResult.value
+        c.recreate() // the page is made anew: its view model keeps the first answer and the page asks again
+        val d = c.get()
+        StandIn.waitFor { d.mViewModel.detailResult.value.let { it !== first && it is ResultState.Success } && d.isPrepare }
+        tap(d.findViewById(R.id.imag_play_include))
+        assertTrue(d.player!!.isPlaying)
     }
 
     @Test

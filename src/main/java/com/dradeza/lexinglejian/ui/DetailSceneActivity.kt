@@ -368,10 +368,11 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
             parseState(state, {
                 detailInfo = it
                 // detailInfo must be set before perparePlayer, which reads
-                // detailInfo!!.scenery_vocal.
+                // detailInfo!!.scenery_vocal. It runs once per activity: a page made anew gets the
+                // kept answer and then its own.
                 netState.value = NetStatus.SUCCESS
                 setData(it)
-                perparePlayer()
+                if (player == null) perparePlayer()
                 mDatabind.flLoading.visibility = View.GONE
                 dismissLoadingExt()
             }, {
