@@ -154,8 +154,11 @@ class DetailJobsTest {
         sharePopup(d)
         tap(d.window.decorView, "加入收藏")
         assertEquals("请先登录", toast())
+        sharePopup(d)
+        tap(d.window.decorView, "加入收藏") // tapped again while the first one waits: one login screen
         idle(2000)
         assertEquals(LoginActivity::class.java.name, shadowOf(d).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(d).nextStartedActivity)
         StandIn.login("13900000201")
         tap(d.window.decorView, "加入收藏")
         StandIn.waitFor { shown(d.window.decorView, "取消收藏") != null }

@@ -132,6 +132,8 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
             @SuppressLint("SetTextI18n")
             override fun handleMessage(msg: Message) {
                 if (msg.what == MSGLOGIN) {
+                    // Taps made while the first one waited open the login screen only once.
+                    removeMessages(MSGLOGIN)
                     startActivity(Intent(this@DetailSceneActivity, LoginActivity::class.java))
                 } else if (msg.what == MSGPLAY) {
                     // Progress is in milliseconds because onPrepared sets the seek bar max to the
