@@ -157,6 +157,7 @@ class ProfileJobsTest {
     @Test
     fun logOffAccount() {
         mc = mainOnMine("13700000205")
+        StandIn.settle() // Mine's user-info answers land now, not after the log-off
         tap(main.window.decorView, "安全")
         val security = open(mc, SecurityActivity::class.java).get()
         tap(security.window.decorView, "账号注销")
