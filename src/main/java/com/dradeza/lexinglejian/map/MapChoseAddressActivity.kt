@@ -318,7 +318,6 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         locationClient.startLocation()
     }
     inner class Adapter(var context:Context):RecyclerView.Adapter<Adapter.ViewHold>(){
-        var lastClick :ViewHold? = null
         var lists : MutableList<PoiItem>? = null
         var chose = -1
         fun setData(lists:MutableList<PoiItem>){
@@ -361,7 +360,6 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
                 if (chose != -1 && chose != position){
                     notifyItemChanged(chose)
                 }
-                lastClick = holder
                 chose = position
             }
         }
@@ -387,7 +385,6 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
     }
 
     inner class Adapter2(var context:Context):RecyclerView.Adapter<Adapter2.ViewHold>(){
-        var lastClick :ViewHold? = null
         var lists : MutableList<Tip>? = null
         var chose = -1
         fun setData(lists:MutableList<Tip>){
@@ -428,7 +425,6 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
                 if (chose != -1 && chose != position){
                     notifyItemChanged(chose)
                 }
-                lastClick = holder
                 chose = position
                 Log.e(TAG, "check 1 ${choseTip?.point?.latitude}")
 
