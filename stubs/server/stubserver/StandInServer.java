@@ -39,7 +39,7 @@ public class StandInServer {
     static { System.setProperty("java.awt.headless", "true"); }
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final int PAGE = 20;
-    /** Paths the app sends without Authorization while logged out (IntercepterKt.whiteList): token optional. */
+    /** Paths the app sends without Authorization while logged out (whiteList in Intercepter.kt): token optional. */
     static final Set<String> WHITE = Set.of("/api/v1/user/info", "/api/v1/point/near", "/api/v1/scenery/detail",
             "/api/v1/search", "/api/v1/feedback", "/api/v1/point/search-scenery");
 

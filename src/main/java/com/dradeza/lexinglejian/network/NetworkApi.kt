@@ -8,6 +8,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
+     /**
+      * Built once on first use, shared by all threads.
+      */
+     val  apiService:ApiService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetworkApi.instance.getApi(ApiService::class.java, System.getProperty("lexinglejian.baseurl", ApiService.BASEURL))
+}
+
 class NetworkApi : BaseNetworkApi() {
 
     companion object {
