@@ -16,10 +16,10 @@ internal class LoginFailureHandler(private val activity: LoginActivity) : (AppEx
      */
     override fun invoke(error: AppException) {
         // 清除登录状态
-        App.Companion.appViewModelInstance.isLogin.value = false
+        App.appViewModelInstance.isLogin.value = false
         AppInfo.isLogin = false
-        App.Companion.appViewModelInstance.tokenInfo.value = null
-        App.Companion.appViewModelInstance.userInfo.value = null
+        App.appViewModelInstance.tokenInfo.value = null
+        App.appViewModelInstance.userInfo.value = null
         // 清除本地保存的token
         SharepresUtils.clearToken(activity)
         // 显示错误提示
