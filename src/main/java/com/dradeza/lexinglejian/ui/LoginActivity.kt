@@ -70,9 +70,9 @@ class LoginActivity : BaseVDActivity<RequestLoginViewModel, ActivityLoginBinding
     var invite: String = ""
     var isBtnCanClick=BooleanLiveData()
     /**
-     * Starts in phone mode, since 10001 equals MODE_PHONE. switchMode reads this value.
+     * Starts in phone mode. switchMode reads this value.
      */
-    var model = 10001
+    var model = MODE_PHONE
     override fun initView(savedInstanceState: Bundle?) {
 
         mDatabind.lisenter = MyClick()
