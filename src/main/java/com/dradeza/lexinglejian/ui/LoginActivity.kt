@@ -185,10 +185,10 @@ class LoginActivity : BaseVDActivity<RequestLoginViewModel, ActivityLoginBinding
                 mDatabind.btnLogin.setBackgroundResource(R.drawable.shape_grey_ratio_btn)
             }
         })
-        mViewModel.getCodeResult.observe(this, Observer { t ->
+        mViewModel.getCodeResult.observe(this, Observer { state ->
 
 
-            parseState(t, { t ->
+            parseState(state, { t ->
                 mDatabind.tvGetCodeLogin.setTextColor(Color.parseColor("#999999"))
                 // The get-code label stays unclickable until onFinish, so a new code can only be
                 // requested after the countdown ends.
@@ -221,16 +221,16 @@ class LoginActivity : BaseVDActivity<RequestLoginViewModel, ActivityLoginBinding
             )
         })
 
-        mViewModel.loginResult.observe(this, Observer { t ->
+        mViewModel.loginResult.observe(this, Observer { state ->
 
 
-            parseState(t, { t ->
+            parseState(state, { tokenInfo ->
 
                 App.appViewModelInstance.isLogin.value = true
                 AppInfo.isLogin = true
-                App.appViewModelInstance.tokenInfo.value = t
+                App.appViewModelInstance.tokenInfo.value = tokenInfo
                 App.appViewModelInstance.userInfo.value = null
-                SharepresUtils.putString(this, "sp_lxlj_token", GsonUtils.toJson(t))
+                SharepresUtils.putString(this, "sp_lxlj_token", GsonUtils.toJson(tokenInfo))
 
                 /**
                  * 根据登录方式决定后续操作
