@@ -112,7 +112,7 @@ class LoginoutActivity : BaseVDActivity<RequestLoginOutViewModel, ActivityLogino
         fun onLoginOut(){
             // The entered code goes unchecked here; an empty field is still sent.
             val code=mDatabind.editCodeLoginout.getString()
-            val codeJson=LoginOutJson(code.toString())
+            val codeJson=LoginOutJson(code)
             mViewModel.onLoginOut(codeJson)
         }
     }
