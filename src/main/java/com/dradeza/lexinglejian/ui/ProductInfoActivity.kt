@@ -49,12 +49,12 @@ class ProductInfoActivity : BaseVDActivity<RequestProductViewModel, ActivityProd
     }
 
     override fun onResume() {
-        super<BaseVDActivity>.onResume()
+        super.onResume()
         MobclickAgent.onPageStart("UM_PAGE_ABOUT")
     }
 
     override fun onPause() {
-        super<BaseVDActivity>.onPause()
+        super.onPause()
         MobclickAgent.onPageEnd("UM_PAGE_ABOUT")
     }
 
