@@ -15,7 +15,6 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.lxj.xpopupext.listener.TimePickerListener
 import com.lxj.xpopupext.popup.TimePickerPopup
@@ -69,7 +68,7 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
                 // Skips the disk cache so an avatar replaced at the same URL is fetched again.
                 Glide.with(this).load(it.thumbnail_url).diskCacheStrategy(DiskCacheStrategy.NONE).into(mDatabind.circleimage)
                 mDatabind.tvNicknameInfo.text = it.nickname
-                mDatabind.tvSexInfo.text = getSex(it.sex.toString())  //获取性别
+                mDatabind.tvSexInfo.text = getSex(it.sex)  //获取性别
                 // birthday may arrive with a fractional part, which toLong() cannot parse, so
                 // "946684800000.0" is cut to "946684800000". The trimmed value is written back
                 // into the shared UserInfo.
@@ -114,13 +113,13 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
                     .offsetY(virtualKeyHeight + 10)
                     .autoOpenSoftInput(true)
                     .isDestroyOnDismiss(false)
-                    .asCustom(customEdit as BasePopupView)
+                    .asCustom(customEdit)
                     .show()
             } else {
                 XPopup.Builder(this@UserInfoActivity)
                     .autoOpenSoftInput(true)
                     .isDestroyOnDismiss(false)
-                    .asCustom(customEdit as BasePopupView)
+                    .asCustom(customEdit)
                     .show()
             }
         }
@@ -179,11 +178,11 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
             if (virtualKeyHeight < 0) {
                 XPopup.Builder(this@UserInfoActivity)
                     .offsetY(virtualKeyHeight + 10)
-                    .asCustom(popupView as BasePopupView)
+                    .asCustom(popupView)
                     .show()
             } else {
                 XPopup.Builder(this@UserInfoActivity)
-                    .asCustom(popupView as BasePopupView)
+                    .asCustom(popupView)
                     .show()
             }
         }
@@ -227,7 +226,7 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
 
 
     /**
-     * The nickname popup is built here so it exists before showModifyNameUp casts it.
+     * The nickname popup is built here so it exists before showModifyNameUp shows it.
      */
     override fun createObserver() {
         super.createObserver()
