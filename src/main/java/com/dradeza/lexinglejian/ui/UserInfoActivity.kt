@@ -23,6 +23,10 @@ import com.dradeza.lexinglejian.GlideEngine
 import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.UserInfo
+import com.dradeza.lexinglejian.constance.REQUEST_CODE_CLIPIMAGE
+import com.dradeza.lexinglejian.constance.SEX_MAN
+import com.dradeza.lexinglejian.constance.SEX_NONE
+import com.dradeza.lexinglejian.constance.SEX_WOMAN
 import com.dradeza.lexinglejian.databinding.ActivityInfoBinding
 import com.dradeza.lexinglejian.imagecrop.ClipImageActivity
 import com.dradeza.lexinglejian.util.NavigationBarUtil
@@ -209,9 +213,9 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
                 var path = selectList.get(0).getRealPath()
                 var intent = Intent(this, ClipImageActivity::class.java)
                 intent.putExtra("imagUri", path)
-                // 10000 is the request code that the crop result branch below checks for.
-                startActivityForResult(intent,10000);
-            } else if (requestCode == 10000) {
+                // REQUEST_CODE_CLIPIMAGE is the code that the crop result branch below checks for.
+                startActivityForResult(intent,REQUEST_CODE_CLIPIMAGE);
+            } else if (requestCode == REQUEST_CODE_CLIPIMAGE) {
                 var path = data?.data?.path
                 Log.d(TAG, "onActivityResult: 剪切头像路径${path}")
                 // The cropped file path comes back as the result Intent's data; the !! throws if
@@ -304,13 +308,13 @@ class UserInfoActivity : BaseVDActivity<RequesInfoViewModel, ActivityInfoBinding
     fun getSex(sex: String): String {
         // A non-numeric code throws NumberFormatException; codes outside 0–2 show an empty label.
         return when (sex.toInt()) {
-            0 -> {
+            SEX_MAN -> {
                 "男"
             }
-            1 -> {
+            SEX_WOMAN -> {
                 "女"
             }
-            2 -> {
+            SEX_NONE -> {
                 "未设置"
             }
             else -> {
