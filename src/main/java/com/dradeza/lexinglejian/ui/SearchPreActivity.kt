@@ -41,9 +41,9 @@ class SearchPreActivity : AppCompatActivity() {
     fun initListener() {
         // Only ENTER on key-up with non-empty text is consumed; the key-down, other keys and empty
         // input return false so default handling still runs.
-        edit.setOnKeyListener { p0, p1, p2 ->
+        edit.setOnKeyListener { v, keyCode, event ->
             when {
-                p1 == KeyEvent.KEYCODE_ENTER && p2?.action ==  KeyEvent.ACTION_UP -> {
+                keyCode == KeyEvent.KEYCODE_ENTER && event?.action ==  KeyEvent.ACTION_UP -> {
                     // 搜索功能
                     content = edit.text.toString()
                     if (!TextUtils.isEmpty(content)) {
