@@ -152,7 +152,7 @@ class SearchActivity : BaseVDActivity<RequesSearchViewModel, ActivitySearchBindi
                     mDatabind.tvTipsSearch.visibility = View.VISIBLE
                     showEmpty(false)
                     if (model == MODE_REFRESH)  //下拉刷新
-                        adapter?.setData(it.list) else if ((model == MODE_LOAD))
+                        adapter?.setData(it.list) else if (model == MODE_LOAD)
                         adapter?.appendData(it.list)       //上拉加载
                 } else if (offset == 0) { //第一页就是0
                     showEmpty(true)
