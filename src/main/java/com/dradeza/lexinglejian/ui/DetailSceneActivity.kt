@@ -608,7 +608,7 @@ class DetailSceneActivity : BaseVDActivity<RequestDetailSceneViewModel, Activity
                                 val miniProgram = WXMiniProgramObject()
                                 miniProgram.webpageUrl =
                                     "https://share.example/app/attraction-share?id=${sceneId}" // 兼容低版本的网页链接
-                                miniProgram.miniprogramType = 0// 正式版:0，测试版:1，体验版:2
+                                miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
                                 miniProgram.userName = "YOUR_MINI_PROGRAM_ID"     // 小程序原始id
                                 miniProgram.path =
                                     "pages/details/details?id=${sceneId}"            // 小程序页面路径
