@@ -9,6 +9,7 @@ import android.util.Log
 
 import com.blankj.utilcode.util.BarUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.dradeza.lexinglejian.GlideEngine
 import com.dradeza.lexinglejian.R
@@ -55,15 +56,15 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
         }
 
         fun goAlbum() {
-            // The request code 188 must match the check in onActivityResult.
+            // The request code CHOOSE_REQUEST must match the check in onActivityResult.
             PictureSelector.create(this@Camera2Activity as Activity)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(1)
                     .imageSpanCount(3)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
     override fun layoutId(): Int {
@@ -131,7 +132,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if(requestCode == 188){
+            if(requestCode == PictureConfig.CHOOSE_REQUEST){
                 val list2 = PictureSelector.obtainMultipleResult(data)
                 // Selection is capped at one image, so only the first entry is read.
                 val newPic: String = list2.get(0).getRealPath()

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.dradeza.lexinglejian.GlideEngine
 import com.dradeza.lexinglejian.R
@@ -51,15 +52,15 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         }
 
         fun toAlbum() {
-            // The request code 188 must match the check in onActivityResult.
+            // The request code CHOOSE_REQUEST must match the check in onActivityResult.
             PictureSelector.create(this@CameraActivity as Activity)
                 .openGallery(PictureMimeType.ofImage())
                 .isWeChatStyle(true)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
                 .imageSpanCount(3)
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
         fun takePhoto() {
@@ -189,7 +190,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val list2 = PictureSelector.obtainMultipleResult(data)
                 // Selection is capped at one image, so only the first entry is read.
                 toDistinguish(list2.get(0).getRealPath())
