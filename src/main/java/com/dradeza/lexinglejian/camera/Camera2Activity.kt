@@ -57,7 +57,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
 
         fun goAlbum() {
             // The request code CHOOSE_REQUEST must match the check in onActivityResult.
-            PictureSelector.create(this@Camera2Activity as Activity)
+            PictureSelector.create(this@Camera2Activity)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
                     .selectionMode(PictureConfig.SINGLE)

@@ -53,7 +53,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
 
         fun toAlbum() {
             // The request code CHOOSE_REQUEST must match the check in onActivityResult.
-            PictureSelector.create(this@CameraActivity as Activity)
+            PictureSelector.create(this@CameraActivity)
                 .openGallery(PictureMimeType.ofImage())
                 .isWeChatStyle(true)
                 .selectionMode(PictureConfig.SINGLE)
