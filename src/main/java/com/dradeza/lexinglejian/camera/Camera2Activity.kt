@@ -30,8 +30,8 @@ import java.util.Date
 
 class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
     lateinit var mCamera: CameraView
-    var start: Long = 0.toLong()
-    var end: Long = 0.toLong()
+    var start: Long = 0L
+    var end: Long = 0L
     /**
      * Click handlers exposed to the layout through data binding (setLisenter in initView).
      */
@@ -44,10 +44,10 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
 
         fun exchage(){
             // Any facing other than BACK switches to BACK.
-            if(mCamera!!.getFacing() == Facing.BACK){
-                mCamera!!.facing = Facing.FRONT
+            if(mCamera.getFacing() == Facing.BACK){
+                mCamera.facing = Facing.FRONT
             }else{
-                mCamera!!.facing = Facing.BACK
+                mCamera.facing = Facing.BACK
             }
         }
 
@@ -75,11 +75,11 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
         BarUtils.transparentStatusBar(this)
         mDatabind.setLisenter(MyClick())
         mCamera = mDatabind.camera
-        mCamera!!.setPictureFormat(PictureFormat.JPEG)
+        mCamera.setPictureFormat(PictureFormat.JPEG)
         // Binding to the lifecycle lets the view open and close the camera with this activity.
-        mCamera!!.setLifecycleOwner(this)
-        mCamera!!.mapGesture(Gesture.PINCH, GestureAction.ZOOM) // Pinch to zoom!
-        mCamera!!.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS) // Tap to focus!
+        mCamera.setLifecycleOwner(this)
+        mCamera.mapGesture(Gesture.PINCH, GestureAction.ZOOM) // Pinch to zoom!
+        mCamera.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS) // Tap to focus!
 
 
 
@@ -126,7 +126,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mCamera!!.destroy()
+        mCamera.destroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
