@@ -133,9 +133,9 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if(requestCode == PictureConfig.CHOOSE_REQUEST){
-                val list2 = PictureSelector.obtainMultipleResult(data)
+                val picked = PictureSelector.obtainMultipleResult(data)
                 // Selection is capped at one image, so only the first entry is read.
-                val newPic: String = list2.get(0).getRealPath()
+                val newPic: String = picked.get(0).getRealPath()
                 var  intent = Intent(this,DistinguishActivity::class.java)
                 intent.putExtra("distinguish_pic",newPic)
                 startActivity(intent)

@@ -191,9 +191,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                val list2 = PictureSelector.obtainMultipleResult(data)
+                val picked = PictureSelector.obtainMultipleResult(data)
                 // Selection is capped at one image, so only the first entry is read.
-                toDistinguish(list2.get(0).getRealPath())
+                toDistinguish(picked.get(0).getRealPath())
             }
         }
     }
