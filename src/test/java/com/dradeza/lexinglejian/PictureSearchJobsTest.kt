@@ -54,7 +54,7 @@ class PictureSearchJobsTest {
     fun reset() {
         StandIn.settle()
         AppInfo.isLogin = false
-        AppInfo.bitmap = null
+        AppInfo.pictureResult = null
         // PictureSelector ignores a second open within 800 ms (a double tap); tests follow each other faster.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }

@@ -21,7 +21,7 @@ object AppInfo {
     /**
      * Holds a camera PictureResult, not an android Bitmap.
      */
-    var bitmap: PictureResult? = null
+    var pictureResult: PictureResult? = null
 
     var materialList :List<MaterialBean> ? =null
 }

@@ -90,7 +90,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
                 Log.d("TAG", "onPictureTaken: "+result.getRotation())
                 // The captured picture reaches DistinguishActivity through AppInfo, so it is
                 // stored before that activity starts.
-                AppInfo.bitmap = result
+                AppInfo.pictureResult = result
                 startActivity(Intent(this@Camera2Activity,DistinguishActivity::class.java))
                 // Closing this screen keeps the camera out of the back stack after a capture.
                 finish()

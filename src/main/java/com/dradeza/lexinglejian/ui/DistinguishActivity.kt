@@ -47,11 +47,11 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
         mDatabind.photocropDist.visibility = View.GONE
 
         try {
-            var bitmap = AppInfo.bitmap
+            var picture = AppInfo.pictureResult
             // 压缩图片
-            if (bitmap != null) {
+            if (picture != null) {
                 if (Build.VERSION.SDK_INT < 26) {
-                    bitmap.toBitmap(1200, 1200) {
+                    picture.toBitmap(1200, 1200) {
                         if (it != null) {
                             FileUtil.saveBitmap(it, this.filesDir.absolutePath, "takephoto");
                             this.bitmap = it;
@@ -62,7 +62,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
                         Log.e("TAG", "initView:bitmap "+this.bitmap?.isRecycled)
                     }
                 } else {
-                    bitmap.toBitmap(2400, 2400) {
+                    picture.toBitmap(2400, 2400) {
                         if (it != null) {
                             FileUtil.saveBitmap(it, this.filesDir.absolutePath, "takephoto");
                             this.bitmap = it;
@@ -85,7 +85,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
         // toBitmap callback calls it once the scaled bitmap is ready.
         if (TextUtils.isEmpty(albumPath)) {
             from = FROMCAMERA
-            if (AppInfo.bitmap == null) handle()
+            if (AppInfo.pictureResult == null) handle()
         } else {
             from = FROMALBUM
 
@@ -229,10 +229,10 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
     override fun onDestroy() {
         super.onDestroy()
         Log.e("TAG", "onDestroy:bitmap pre"+bitmap?.isRecycled)
-        // Also clears the shared AppInfo.bitmap so the camera image is not held after this screen
+        // Also clears the shared AppInfo.pictureResult so the camera image is not held after this screen
         // closes.
         bitmap?.recycle()
-        AppInfo.bitmap = null
+        AppInfo.pictureResult = null
         System.gc()
         Log.e("TAG", "onDestroy:bitmap after"+bitmap?.isRecycled)
     }
