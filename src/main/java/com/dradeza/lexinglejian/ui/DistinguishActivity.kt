@@ -110,17 +110,17 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
 
         mDatabind.btnConfimDist.setOnClickListener {
             // A search is sent only if the crop was saved.
-            val bool = mDatabind.photocropDist.saveCropPicture()
-            if (bool) {
+            val saved = mDatabind.photocropDist.saveCropPicture()
+            if (saved) {
                 showAnimal(true)
                 isCancel = false
-                val lexingLocation: String =
+                val userAgent: String =
                     "{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"" + DeviceUtils.getUniqueDeviceId() + "\"}"
                 //获取裁剪后的图片
                 var file = FileUtil.getCropPhotoFile(this)
                 //请求识图
                 if (file != null) {
-                    mViewModel.onSearchPicture(lexingLocation, file)
+                    mViewModel.onSearchPicture(userAgent, file)
                 }
             }
         }
