@@ -50,7 +50,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
             var picture = AppInfo.pictureResult
             // 压缩图片
             if (picture != null) {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     picture.toBitmap(1200, 1200) {
                         if (it != null) {
                             FileUtil.saveBitmap(it, this.filesDir.absolutePath, "takephoto");
