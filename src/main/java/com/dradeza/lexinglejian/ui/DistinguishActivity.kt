@@ -23,8 +23,6 @@ import com.dradeza.lexinglejian.databinding.ActivityDistinguishBinding
 import com.dradeza.lexinglejian.util.FileUtil
 import com.dradeza.lexinglejian.viewmodel.RequestDistinguishViewModel
 
-import java.io.Serializable
-
 class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, ActivityDistinguishBinding>() {
 
     var albumPath:String? = null
@@ -150,9 +148,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
                     // 跳转结果页前回收图片
                     mDatabind.photocropDist.recyclerBitmap()
 
-                    // The cast picks the Serializable overload of putExtra; ArrayList implements
-                    // Serializable.
-                    intent.putExtra("search_result", list as Serializable)
+                    intent.putExtra("search_result", list)
                     startActivity(intent)
                     finish()
                 }
