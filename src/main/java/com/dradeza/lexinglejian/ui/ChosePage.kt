@@ -40,7 +40,7 @@ class ChosePage : BaseVDActivity<RequesSplashViewModel, ActivityChosePageBinding
         setTitle()
         val chose_tab = mutableListOf<String>("牌匾","对联", "碑文", "其它")
         wheel = findViewById<WheelView>(R.id.wheel2)
-        wheel?.let {
+        wheel.let {
             it.setCyclic(false)// 禁止循环
             it.setItemsVisibleCount(4)
             it.setTextColorCenter(Color.parseColor("#ED584A")) //--中间文字颜色
@@ -87,7 +87,7 @@ class ChosePage : BaseVDActivity<RequesSplashViewModel, ActivityChosePageBinding
 
     override fun createObserver() {
         // 观察获取分类列表数据状态
-        mViewModel!!.categoryResult.observe(this) {
+        mViewModel.categoryResult.observe(this) {
             parseState(
                 it, { categorys ->
                     AppInfo.categoryList = categorys
@@ -108,7 +108,7 @@ class ChosePage : BaseVDActivity<RequesSplashViewModel, ActivityChosePageBinding
      * 初始化监听
      */
     fun initlisenter() {
-        wheel?.setOnItemSelectedListener(object : OnItemSelectedListener {
+        wheel.setOnItemSelectedListener(object : OnItemSelectedListener {
             override fun onItemSelected(index: Int) {
                 // Wheel indexes start at 0 and scene types at 1, so the third item gives type 3.
                 type = index + 1
@@ -116,7 +116,7 @@ class ChosePage : BaseVDActivity<RequesSplashViewModel, ActivityChosePageBinding
                 Log.d("TAG", "onItemSelected: " + type)
             }
         })
-        mDatabind!!.btnCreateChose.setOnClickListener {
+        mDatabind.btnCreateChose.setOnClickListener {
             val intent = Intent(this, CreateScene::class.java)
             // Sent as a String, so the receiver must read it with getStringExtra.
             intent.putExtra("scene_type", type.toString());
