@@ -203,12 +203,12 @@ class MyUpload : BaseVDActivity<RequesUploadViewModel, ActivityUploadBinding>(){
      * The start and end calls must carry the same page name to be paired.
      */
     override fun onResume() {
-        super<BaseVDActivity>.onResume()
+        super.onResume()
         MobclickAgent.onPageStart("UM_PAGE_UPLOAD")
     }
 
     override fun onPause() {
-        super<BaseVDActivity>.onPause()
+        super.onPause()
         MobclickAgent.onPageEnd("UM_PAGE_UPLOAD")
     }
 
