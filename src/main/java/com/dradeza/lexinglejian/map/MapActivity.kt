@@ -162,7 +162,7 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
 
         // 定位
         val myLocationStyle = MyLocationStyle()
-        myLocationStyle.myLocationType(1)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
         myLocationStyle.interval(2000)
         aMap?.setMyLocationStyle(myLocationStyle)
 

@@ -183,7 +183,7 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
 
     private fun initmap() {
         val myLocationStyle = MyLocationStyle()
-        myLocationStyle.myLocationType(1)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
         myLocationStyle.interval(2000L)
         aMap?.setMyLocationStyle(myLocationStyle)
         aMap?.uiSettings?.isZoomControlsEnabled = false
