@@ -232,16 +232,16 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
                 // always requests. At zoom below 14, every settle requests even without movement.
                 // For example, a move from 30.000 to 30.015 at zoom 15 does not request, but a
                 // move to 30.025 does.
-                val lng = p0?.target!!
+                val target = p0?.target!!
                 // 移动超过0.02度或缩放级别小于14时重新请求附近景点
-                val isAfar = (abs(lastLatitude - lng.latitude) > 0.02)
-                        || (abs(lastLongitude - lng.longitude) > 0.02)
+                val isAfar = (abs(lastLatitude - target.latitude) > 0.02)
+                        || (abs(lastLongitude - target.longitude) > 0.02)
                         || (currentZoom < 14f)
                 if (isAfar) {
-                    lastLatitude = lng.latitude
-                    lastLongitude = lng.longitude
-                    latitude = lng.latitude
-                    longitude = lng.longitude
+                    lastLatitude = target.latitude
+                    lastLongitude = target.longitude
+                    latitude = target.latitude
+                    longitude = target.longitude
                     mViewModel.getNearScene(latitude.toString(), longitude.toString())
                 }
 
@@ -259,9 +259,9 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
     fun getLocation() {
         //定位按键
         locationClient?.onDestroy()
-        val mLocationClient = AMapLocationClient(applicationContext)
-        locationClient = mLocationClient
-        mLocationClient.setLocationListener(object : AMapLocationListener{
+        val client = AMapLocationClient(applicationContext)
+        locationClient = client
+        client.setLocationListener(object : AMapLocationListener{
             override fun onLocationChanged(location: AMapLocation) {
                 // A non-zero errorCode means the fix failed, and the camera is left where it is.
                 if (location.errorCode != 0) {
@@ -286,10 +286,10 @@ class MapActivity : BaseVDActivity<RequestNearSceneViewModel,ActivityMapBinding>
         locationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         // One-shot mode, so the listener receives a single fix per tap.
         locationOption.isOnceLocation = true
-        mLocationClient.setLocationOption(locationOption)
+        client.setLocationOption(locationOption)
         // A new client is created on each tap; it is stopped before starting.
-        mLocationClient.stopLocation()
-        mLocationClient.startLocation()
+        client.stopLocation()
+        client.startLocation()
 
     }
 
