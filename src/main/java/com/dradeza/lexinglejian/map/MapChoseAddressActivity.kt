@@ -339,9 +339,9 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         }
 
         override fun onBindViewHolder(holder: ViewHold, position: Int) {
-            val datas = lists?.size ?:0
+            val count = lists?.size ?:0
             // Positions past the end bind as null instead of throwing.
-            val data : PoiItem? = if (position < datas)lists?.get(position) else null
+            val data : PoiItem? = if (position < count)lists?.get(position) else null
 
             // The selection lives in chose, by position, so a recycled holder shows the check mark
             // only on the selected row.
@@ -365,8 +365,8 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         }
 
         fun getChosedBean(pos:Int):PoiItem?{
-            val datas = lists?.size ?:0
-            return if (pos < datas)lists?.get(pos) else null
+            val count = lists?.size ?:0
+            return if (pos < count)lists?.get(pos) else null
         }
 
         override fun getItemCount(): Int {
@@ -402,8 +402,8 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         }
 
         override fun onBindViewHolder(holder: ViewHold, position: Int) {
-            val datas = lists?.size ?:0
-            val data : Tip? = if (position < datas)lists?.get(position) else null
+            val count = lists?.size ?:0
+            val data : Tip? = if (position < count)lists?.get(position) else null
 
             if (position == chose){
                 holder.chosed.visibility = View.VISIBLE
@@ -432,8 +432,8 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         }
 
         fun getChosedBean(pos:Int):Tip?{
-            val datas = lists?.size ?:0
-            return if (pos < datas)lists?.get(pos) else null
+            val count = lists?.size ?:0
+            return if (pos < count)lists?.get(pos) else null
         }
 
         override fun getItemCount(): Int {
