@@ -9,6 +9,7 @@ import android.util.Log
 
 import com.blankj.utilcode.util.BarUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.dradeza.lexinglejian.GlideEngine
 import com.dradeza.lexinglejian.R
@@ -29,8 +30,8 @@ import java.util.Date
 
 class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
     lateinit var mCamera: CameraView
-    var start: Long = 0.toLong()
-    var end: Long = 0.toLong()
+    var start: Long = 0L
+    var end: Long = 0L
     /**
      * Click handlers exposed to the layout through data binding (setLisenter in initView).
      */
@@ -43,10 +44,10 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
 
         fun exchage(){
             // Any facing other than BACK switches to BACK.
-            if(mCamera!!.getFacing() == Facing.BACK){
-                mCamera!!.facing = Facing.FRONT
+            if(mCamera.getFacing() == Facing.BACK){
+                mCamera.facing = Facing.FRONT
             }else{
-                mCamera!!.facing = Facing.BACK
+                mCamera.facing = Facing.BACK
             }
         }
 
@@ -55,15 +56,15 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
         }
 
         fun goAlbum() {
-            // The request code 188 must match the check in onActivityResult.
-            PictureSelector.create(this@Camera2Activity as Activity)
+            // The request code CHOOSE_REQUEST must match the check in onActivityResult.
+            PictureSelector.create(this@Camera2Activity)
                     .openGallery(PictureMimeType.ofImage())
                     .isWeChatStyle(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .maxSelectNum(1)
                     .imageSpanCount(3)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
         }
     }
     override fun layoutId(): Int {
@@ -74,11 +75,11 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
         BarUtils.transparentStatusBar(this)
         mDatabind.setLisenter(MyClick())
         mCamera = mDatabind.camera
-        mCamera!!.setPictureFormat(PictureFormat.JPEG)
+        mCamera.setPictureFormat(PictureFormat.JPEG)
         // Binding to the lifecycle lets the view open and close the camera with this activity.
-        mCamera!!.setLifecycleOwner(this)
-        mCamera!!.mapGesture(Gesture.PINCH, GestureAction.ZOOM) // Pinch to zoom!
-        mCamera!!.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS) // Tap to focus!
+        mCamera.setLifecycleOwner(this)
+        mCamera.mapGesture(Gesture.PINCH, GestureAction.ZOOM) // Pinch to zoom!
+        mCamera.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS) // Tap to focus!
 
 
 
@@ -89,7 +90,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
                 Log.d("TAG", "onPictureTaken: "+result.getRotation())
                 // The captured picture reaches DistinguishActivity through AppInfo, so it is
                 // stored before that activity starts.
-                AppInfo.bitmap = result
+                AppInfo.pictureResult = result
                 startActivity(Intent(this@Camera2Activity,DistinguishActivity::class.java))
                 // Closing this screen keeps the camera out of the back stack after a capture.
                 finish()
@@ -125,16 +126,16 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mCamera!!.destroy()
+        mCamera.destroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if(requestCode == 188){
-                val list2 = PictureSelector.obtainMultipleResult(data)
+            if(requestCode == PictureConfig.CHOOSE_REQUEST){
+                val picked = PictureSelector.obtainMultipleResult(data)
                 // Selection is capped at one image, so only the first entry is read.
-                val newPic: String = list2.get(0).getRealPath()
+                val newPic: String = picked.get(0).getRealPath()
                 var  intent = Intent(this,DistinguishActivity::class.java)
                 intent.putExtra("distinguish_pic",newPic)
                 startActivity(intent)

@@ -23,8 +23,6 @@ import com.dradeza.lexinglejian.databinding.ActivityDistinguishBinding
 import com.dradeza.lexinglejian.util.FileUtil
 import com.dradeza.lexinglejian.viewmodel.RequestDistinguishViewModel
 
-import java.io.Serializable
-
 class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, ActivityDistinguishBinding>() {
 
     var albumPath:String? = null
@@ -47,11 +45,11 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
         mDatabind.photocropDist.visibility = View.GONE
 
         try {
-            var bitmap = AppInfo.bitmap
+            var picture = AppInfo.pictureResult
             // 压缩图片
-            if (bitmap != null) {
-                if (Build.VERSION.SDK_INT < 26) {
-                    bitmap.toBitmap(1200, 1200) {
+            if (picture != null) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    picture.toBitmap(1200, 1200) {
                         if (it != null) {
                             FileUtil.saveBitmap(it, this.filesDir.absolutePath, "takephoto");
                             this.bitmap = it;
@@ -62,7 +60,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
                         Log.e("TAG", "initView:bitmap "+this.bitmap?.isRecycled)
                     }
                 } else {
-                    bitmap.toBitmap(2400, 2400) {
+                    picture.toBitmap(2400, 2400) {
                         if (it != null) {
                             FileUtil.saveBitmap(it, this.filesDir.absolutePath, "takephoto");
                             this.bitmap = it;
@@ -85,7 +83,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
         // toBitmap callback calls it once the scaled bitmap is ready.
         if (TextUtils.isEmpty(albumPath)) {
             from = FROMCAMERA
-            if (AppInfo.bitmap == null) handle()
+            if (AppInfo.pictureResult == null) handle()
         } else {
             from = FROMALBUM
 
@@ -110,17 +108,17 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
 
         mDatabind.btnConfimDist.setOnClickListener {
             // A search is sent only if the crop was saved.
-            val bool = mDatabind.photocropDist.saveCropPicture()
-            if (bool) {
+            val saved = mDatabind.photocropDist.saveCropPicture()
+            if (saved) {
                 showAnimal(true)
                 isCancel = false
-                val lexingLocation: String =
+                val userAgent: String =
                     "{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"" + DeviceUtils.getUniqueDeviceId() + "\"}"
                 //获取裁剪后的图片
                 var file = FileUtil.getCropPhotoFile(this)
                 //请求识图
                 if (file != null) {
-                    mViewModel.onSearchPicture(lexingLocation, file)
+                    mViewModel.onSearchPicture(userAgent, file)
                 }
             }
         }
@@ -150,9 +148,7 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
                     // 跳转结果页前回收图片
                     mDatabind.photocropDist.recyclerBitmap()
 
-                    // The cast picks the Serializable overload of putExtra; ArrayList implements
-                    // Serializable.
-                    intent.putExtra("search_result", list as Serializable)
+                    intent.putExtra("search_result", list)
                     startActivity(intent)
                     finish()
                 }
@@ -229,10 +225,10 @@ class DistinguishActivity : BaseVDActivity<RequestDistinguishViewModel, Activity
     override fun onDestroy() {
         super.onDestroy()
         Log.e("TAG", "onDestroy:bitmap pre"+bitmap?.isRecycled)
-        // Also clears the shared AppInfo.bitmap so the camera image is not held after this screen
+        // Also clears the shared AppInfo.pictureResult so the camera image is not held after this screen
         // closes.
         bitmap?.recycle()
-        AppInfo.bitmap = null
+        AppInfo.pictureResult = null
         System.gc()
         Log.e("TAG", "onDestroy:bitmap after"+bitmap?.isRecycled)
     }
