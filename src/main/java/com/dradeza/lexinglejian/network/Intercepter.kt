@@ -1,12 +1,10 @@
 package com.dradeza.lexinglejian.network
 
-import android.app.Application
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.baselib.ext.request
 import com.dradeza.lexinglejian.bean.AppInfo
-import com.dradeza.lexinglejian.bean.TokenInfo
 import com.dradeza.lexinglejian.util.SharepresUtils
 import com.meldator.lexinglejian.base.App
 import okhttp3.Interceptor
@@ -34,9 +32,9 @@ class Intercepter {
             // Read on every request, so a token replaced by a refresh is used by the next request
             // without rebuilding the client.
             val tokenString =
-                "Bearer " + (App.appViewModelInstance.tokenInfo.value as TokenInfo?)?.accessToken
+                "Bearer " + App.appViewModelInstance.tokenInfo.value?.accessToken
             val reflshtokenString =
-                "Bearer " + (App.appViewModelInstance.tokenInfo.value as TokenInfo?)?.refreshToken
+                "Bearer " + App.appViewModelInstance.tokenInfo.value?.refreshToken
             val path = chain.request().url().url().path
             Log.e("TAG", "intercept: $path")
             // The refresh call always gets the refresh token, whatever the login state.
@@ -108,7 +106,7 @@ class Intercepter {
                 if (responseCode == 401 && path != "/api/v1/auth/refresh") {
                     //登录过期
                     val baseviewodel =
-                        ViewModelProvider.AndroidViewModelFactory(App.instance as Application)
+                        ViewModelProvider.AndroidViewModelFactory(App.instance)
                             .create(BaseViewModel::class.java)
 
 
