@@ -52,7 +52,7 @@ class RequestCreateSecenViewModel : BaseViewModel() {
         // This call's own builder (the field keeps the latest): a second submission on another
         // thread cannot change the parts of this one before its request runs.
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM).also { this.builder = it }
-        builder?.apply {
+        builder.apply {
             addFormDataPart("scenery_name", info.scenery_name)
             addFormDataPart("scenery_author", info.scenery_author)
             addFormDataPart("material_id", info.material_id)
@@ -68,14 +68,14 @@ class RequestCreateSecenViewModel : BaseViewModel() {
         // Every image uses the field "img" and the same file name, so the parts differ only by
         // their order.
         for (file in fileList) {
-            builder!!.addFormDataPart(
+            builder.addFormDataPart(
                 "img", "pp.jpg",
                 RequestBody.create(MediaType.parse("multipart/form-data"), file)
             )
         }
         // The recording is attached as "vocal" once per submission, after all images.
         val recordFile = FileUtil.getRecordFile(context)
-        builder!!.addFormDataPart(
+        builder.addFormDataPart(
             "vocal", "tt.wav",
             RequestBody.create(
                 MediaType.parse("multipart/form-data"),
@@ -85,7 +85,7 @@ class RequestCreateSecenViewModel : BaseViewModel() {
         request(
             {
                 // The body is built when the request runs, so it contains every part added above.
-                val requestBody = builder!!.build()
+                val requestBody = builder.build()
                 val parts = requestBody.parts()
                 apiService.onUploadPic(parts)
             }, uploadPicResult
