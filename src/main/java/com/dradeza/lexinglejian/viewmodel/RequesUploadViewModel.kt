@@ -16,7 +16,6 @@ class RequesUploadViewModel : BaseViewModel() {
      * observe that field.
      */
     public fun onGetMyUpload(){
-        val list = mutableListOf<UploadBean>()
         request({apiService.onGetMyUpload()},uploadResult,false,"")
     }
 }
