@@ -135,7 +135,6 @@ object NavigationUtil {
      * @param packagename 包名
      */
     fun isNavigationApk(activity: Activity, packagename: String): PackageInfo? {
-        var packageInfo: PackageInfo?
         val packageManager = activity.packageManager
         // Returns the first package whose name matches, or null when none does or the lookup
         // throws.
@@ -146,8 +145,7 @@ object NavigationUtil {
                 for (i in 0 until size) {
                     val pn = packageInfos[i]
                     if (pn.packageName == packagename) {
-                        packageInfo = pn
-                        return packageInfo
+                        return pn
                     }
                 }
             }

@@ -14,7 +14,6 @@ object TimeUtil {
         // and 3725 gives "62:05".
         val min = time / 60
         val sec = time % 60
-        val timeStr: String
         var minStr = ""
         if (min > 9) {
             minStr = min.toString()
@@ -27,8 +26,7 @@ object TimeUtil {
         } else {
             secStr = "0$sec"
         }
-        timeStr = "$minStr:$secStr"
-        return timeStr
+        return "$minStr:$secStr"
     }
 
     /**
