@@ -65,12 +65,12 @@ class HomeRecommendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            RecommandBean.TYPE_TITLE -> {
                 val itemView =
                     LayoutInflater.from(context).inflate(R.layout.recycler_item_title, parent, false)
                 return TitleViewHolder(itemView)
             }
-            1 -> {
+            RecommandBean.TYPE_CONTENT_STYLE1 -> {
                 val binding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(context),
                     R.layout.recycler_content_style1, parent, false

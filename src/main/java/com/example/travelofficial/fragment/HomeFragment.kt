@@ -25,6 +25,7 @@ import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.adapter.HomeRecommendAdapter
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.BannerBean
+import com.dradeza.lexinglejian.constance.REQUEST_CODE_PERMISSION
 import com.dradeza.lexinglejian.databinding.FragmentHomeBinding
 import com.dradeza.lexinglejian.json.MapStayTimeJson
 import com.dradeza.lexinglejian.json.ResultStayTimeJson
@@ -575,8 +576,8 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                 )
                 // Below API 23 no runtime request is made, and the location is not fetched.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                    // Request code 10001 is the one checked in onRequestPermissionsResult.
-                    requireActivity().requestPermissions(ss,10001)
+                    // REQUEST_CODE_PERMISSION is the code checked in onRequestPermissionsResult.
+                    requireActivity().requestPermissions(ss,REQUEST_CODE_PERMISSION)
                 }
             }
         }
@@ -606,7 +607,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // getLocale is called without reading grantResults.
-        if (requestCode==10001){
+        if (requestCode==REQUEST_CODE_PERMISSION){
             Log.e(TAG, "onRequestPermissionsResult: 回调成功", )
             mViewModel.getLocale(requireContext(),false)
         }

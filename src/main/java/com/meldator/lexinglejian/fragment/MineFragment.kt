@@ -15,6 +15,8 @@ import com.dradeza.baselib.ext.parseState
 import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.UserInfo
+import com.dradeza.lexinglejian.constance.SEX_MAN
+import com.dradeza.lexinglejian.constance.SEX_WOMAN
 import com.dradeza.lexinglejian.databinding.FragmentMineBinding
 import com.dradeza.lexinglejian.ui.FeedbackActivity
 import com.dradeza.lexinglejian.ui.LoginActivity
@@ -142,12 +144,12 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
                     // 0 shows the man icon, 1 the woman icon, and any other value the neutral
                     // icon.
                     when(info!!.sex.toInt()){
-                        0->{
+                        SEX_MAN->{
                             Glide.with(requireContext())
                                 .load(R.mipmap.icon_sex_man)
                                 .into(mDatabind.imagSexMine)
                         }
-                        1->{
+                        SEX_WOMAN->{
                             Glide.with(requireContext())
                                 .load(R.mipmap.icon_sex_woman)
                                 .into(mDatabind.imagSexMine)
