@@ -88,7 +88,7 @@ class FontAdapter() : RecyclerView.Adapter<FontAdapter.ViewHold>() {
         var text: TextView
 
         init {
-            text = view.findViewById(R.id.recycler_text) as TextView
+            text = view.findViewById(R.id.recycler_text)
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -71,11 +70,11 @@ class HomeRecommendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return TitleViewHolder(itemView)
             }
             RecommandBean.TYPE_CONTENT_STYLE1 -> {
-                val binding: ViewDataBinding = DataBindingUtil.inflate(
+                val binding: RecyclerContentStyle1Binding = DataBindingUtil.inflate(
                     LayoutInflater.from(context),
                     R.layout.recycler_content_style1, parent, false
                 )
-                return Style1ViewHolder(binding as RecyclerContentStyle1Binding)
+                return Style1ViewHolder(binding)
             }
             else -> {
                 val itemView =

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -49,11 +48,11 @@ class HomeSearchAdapter() : RecyclerView.Adapter<HomeSearchAdapter.Style1ViewHol
         parent: ViewGroup,
         viewType: Int
     ): Style1ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: RecyclerContentStyle1Binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.recycler_content_style1, parent, false
         )
-        return Style1ViewHolder(binding as RecyclerContentStyle1Binding)
+        return Style1ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: Style1ViewHolder, position: Int) {

@@ -49,7 +49,6 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.indicator.Indicator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -460,7 +459,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                }
 
             }
-        })?.setIndicator(mDatabind.indicatorHome as Indicator?,false)?.addBannerLifecycleObserver(this)?.start()
+        })?.setIndicator(mDatabind.indicatorHome,false)?.addBannerLifecycleObserver(this)?.start()
 
     }
 
