@@ -85,9 +85,9 @@ class MyUploadAdapter : RecyclerView.Adapter<MyUploadAdapter.ViewHolder> {
         return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, p: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val uploadBean = datas?.get(p)
+        val uploadBean = datas?.get(position)
 
         uploadBean?.let {
 

@@ -32,11 +32,11 @@ class CustomBottomInputPopup constructor(context: Context):BottomPopupView(conte
             override fun afterTextChanged(s: Editable?) {
                 // Reads the field rather than s, so the check always sees the full current text.
                 var text=edit.text.toString()
-                var count= countCharacter(text)
+                var result= countCharacter(text)
                 // A toast is the only reaction: the text is neither trimmed nor blocked.
-                if(count==TYPE_LEN_OVER){
+                if(result==TYPE_LEN_OVER){
                     FileUtil.showCenterShort(context,"不能超过32个字符，中文等于2个字符")
-                }else if(count==TYPE_CONTAIN_ILLEGAL){
+                }else if(result==TYPE_CONTAIN_ILLEGAL){
                     FileUtil.showCenterShort(context,"只支持中英文和数字，不支持空格和标点符号")
                 }
             }

@@ -10,7 +10,7 @@ import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.adapter.SharePopAdapter
 import com.dradeza.lexinglejian.bean.ShareItemBean
 
-class CustomBottomSharePopup constructor(context:Context,datas:List<ShareItemBean>,isCollect:Boolean,lisenter:OnCollectLisenter,lisenter2:OnShareLisenter):BottomPopupView(context) {
+class CustomBottomSharePopup constructor(context:Context,datas:List<ShareItemBean>,isCollect:Boolean,lisenter:OnCollectLisenter,shareLisenter:OnShareLisenter):BottomPopupView(context) {
 
     var datas:List<ShareItemBean>?=null
     lateinit var recycler: RecyclerView
@@ -28,7 +28,7 @@ class CustomBottomSharePopup constructor(context:Context,datas:List<ShareItemBea
         this.datas=datas
         this.isCollect=isCollect
         this.lisenter=lisenter
-        this.shareLisenter=lisenter2
+        this.shareLisenter=shareLisenter
     }
 
     override fun onCreate() {

@@ -68,15 +68,15 @@ class CustomFullPopup(context: Context, lisenter: OnItemClickLisenter) :
         inputTips.cityLimit = true
         val input = Inputtips(context, inputTips)
         input.setInputtipsListener(object : Inputtips.InputtipsListener {
-            override fun onGetInputtips(p0: MutableList<Tip>?, p1: Int) {
-                Log.e("TAG", "onGetInputtips: " + p0)
+            override fun onGetInputtips(tipList: MutableList<Tip>?, resultCode: Int) {
+                Log.e("TAG", "onGetInputtips: " + tipList)
                 // Null results leave the list showing its previous data. removeAll changes the
                 // returned list itself, dropping tips that have neither district nor adcode.
-                if (p0 != null) {
-                    p0.removeAll { tip ->
+                if (tipList != null) {
+                    tipList.removeAll { tip ->
                         TextUtils.isEmpty(tip.district) && TextUtils.isEmpty(tip.adcode)
                     }
-                    adapter.setData(p0)
+                    adapter.setData(tipList)
                 }
             }
         })

@@ -569,14 +569,14 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                 && ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mViewModel.getLocale(requireContext(),false)
             }else{
-                var ss=arrayOf(
+                var permissions=arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                 // Below API 23 no runtime request is made, and the location is not fetched.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     // REQUEST_CODE_PERMISSION is the code checked in onRequestPermissionsResult.
-                    requireActivity().requestPermissions(ss,REQUEST_CODE_PERMISSION)
+                    requireActivity().requestPermissions(permissions,REQUEST_CODE_PERMISSION)
                 }
             }
         }

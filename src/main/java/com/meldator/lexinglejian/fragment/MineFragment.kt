@@ -79,10 +79,10 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
             Log.d(TAG, "createObserver:pre ====>"+ it.toString())
             // On success the result is shared app-wide and login is flagged both in the LiveData
             // and in AppInfo. On failure only the local info is cleared, and login state is kept.
-            parseState(it, { its ->
-                App.appViewModelInstance.userInfo.value = its
-                Log.d(TAG, "createObserver: ====>"+its)
-                info = its
+            parseState(it, { userInfo ->
+                App.appViewModelInstance.userInfo.value = userInfo
+                Log.d(TAG, "createObserver: ====>"+userInfo)
+                info = userInfo
                 // Setting isLogin to true fires the observer below, which calls switchView(true);
                 // userInfo is already set by then, so the filled-in profile is drawn.
                 App.appViewModelInstance.isLogin.value = true
