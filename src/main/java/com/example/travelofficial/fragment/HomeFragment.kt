@@ -1,7 +1,6 @@
 package com.example.travelofficial.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -477,7 +476,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             mDatabind.temp.setBackgroundColor(Color.TRANSPARENT)
 
             mDatabind.actionbarHome.setBackgroundColor(Color.TRANSPARENT)
-            StatuBarUtils.transparentStatubar(getLifecycleActivity() as Activity,mDatabind.viewFillStatusbar,false)
+            StatuBarUtils.transparentStatubar(requireActivity(),mDatabind.viewFillStatusbar,false)
             mDatabind.viewFillStatusbar.setBackgroundColor(Color.TRANSPARENT)
 
 
@@ -491,7 +490,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             mDatabind.temp.setBackgroundColor(Color.WHITE)
 
             mDatabind.actionbarHome.setBackgroundColor(Color.WHITE)
-            StatuBarUtils.transparentStatubar(getLifecycleActivity() as Activity,mDatabind.viewFillStatusbar,true)
+            StatuBarUtils.transparentStatubar(requireActivity(),mDatabind.viewFillStatusbar,true)
 
 
             mDatabind.viewFillStatusbar.setBackgroundColor(Color.WHITE)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dradeza.baselib.base.viewmodel.BaseViewModel
 import com.dradeza.lexinglejian.ext.dismissLoadingExt
@@ -62,5 +61,4 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     open fun initData() {}
     open fun lazyLoadTime(): Long = 300
     open fun lazyLoadData() {}
-    fun getLifecycleActivity(): FragmentActivity? = activity
 }
