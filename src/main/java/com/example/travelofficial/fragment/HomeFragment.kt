@@ -286,10 +286,9 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
         App.eventViewModelInstance.reportResultStayTimeEvent.observe(this){
             Log.e(TAG, "createObserver: ========结果回调$it", )
 
-            var dataClass=it
             val autodata="{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"${DeviceUtils.getUniqueDeviceId()}\"}"
             var json=ResultStayTimeJson(
-                dataClass.isClick,dataClass.stayTime,dataClass.type
+                it.isClick,it.stayTime,it.type
             )
 
             mViewModel.onReportResultStayTime(autodata,json)
