@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -65,17 +64,17 @@ class HomeRecommendAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         when (viewType) {
-            0 -> {
+            RecommandBean.TYPE_TITLE -> {
                 val itemView =
                     LayoutInflater.from(context).inflate(R.layout.recycler_item_title, parent, false)
                 return TitleViewHolder(itemView)
             }
-            1 -> {
-                val binding: ViewDataBinding = DataBindingUtil.inflate(
+            RecommandBean.TYPE_CONTENT_STYLE1 -> {
+                val binding: RecyclerContentStyle1Binding = DataBindingUtil.inflate(
                     LayoutInflater.from(context),
                     R.layout.recycler_content_style1, parent, false
                 )
-                return Style1ViewHolder(binding as RecyclerContentStyle1Binding)
+                return Style1ViewHolder(binding)
             }
             else -> {
                 val itemView =

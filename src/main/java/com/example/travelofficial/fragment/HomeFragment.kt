@@ -1,7 +1,6 @@
 package com.example.travelofficial.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -25,6 +24,7 @@ import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.adapter.HomeRecommendAdapter
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.BannerBean
+import com.dradeza.lexinglejian.constance.REQUEST_CODE_PERMISSION
 import com.dradeza.lexinglejian.databinding.FragmentHomeBinding
 import com.dradeza.lexinglejian.json.MapStayTimeJson
 import com.dradeza.lexinglejian.json.ResultStayTimeJson
@@ -48,7 +48,6 @@ import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.umeng.analytics.MobclickAgent
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import com.youth.banner.indicator.Indicator
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -287,10 +286,9 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
         App.eventViewModelInstance.reportResultStayTimeEvent.observe(this){
             Log.e(TAG, "createObserver: ========结果回调$it", )
 
-            var dataClass=it
             val autodata="{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"${DeviceUtils.getUniqueDeviceId()}\"}"
             var json=ResultStayTimeJson(
-                dataClass.isClick,dataClass.stayTime,dataClass.type
+                it.isClick,it.stayTime,it.type
             )
 
             mViewModel.onReportResultStayTime(autodata,json)
@@ -459,7 +457,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                }
 
             }
-        })?.setIndicator(mDatabind.indicatorHome as Indicator?,false)?.addBannerLifecycleObserver(this)?.start()
+        })?.setIndicator(mDatabind.indicatorHome,false)?.addBannerLifecycleObserver(this)?.start()
 
     }
 
@@ -477,7 +475,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             mDatabind.temp.setBackgroundColor(Color.TRANSPARENT)
 
             mDatabind.actionbarHome.setBackgroundColor(Color.TRANSPARENT)
-            StatuBarUtils.transparentStatubar(getLifecycleActivity() as Activity,mDatabind.viewFillStatusbar,false)
+            StatuBarUtils.transparentStatubar(requireActivity(),mDatabind.viewFillStatusbar,false)
             mDatabind.viewFillStatusbar.setBackgroundColor(Color.TRANSPARENT)
 
 
@@ -491,7 +489,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             mDatabind.temp.setBackgroundColor(Color.WHITE)
 
             mDatabind.actionbarHome.setBackgroundColor(Color.WHITE)
-            StatuBarUtils.transparentStatubar(getLifecycleActivity() as Activity,mDatabind.viewFillStatusbar,true)
+            StatuBarUtils.transparentStatubar(requireActivity(),mDatabind.viewFillStatusbar,true)
 
 
             mDatabind.viewFillStatusbar.setBackgroundColor(Color.WHITE)
@@ -569,14 +567,14 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
                 && ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mViewModel.getLocale(requireContext(),false)
             }else{
-                var ss=arrayOf(
+                var permissions=arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                 // Below API 23 no runtime request is made, and the location is not fetched.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                    // Request code 10001 is the one checked in onRequestPermissionsResult.
-                    requireActivity().requestPermissions(ss,10001)
+                    // REQUEST_CODE_PERMISSION is the code checked in onRequestPermissionsResult.
+                    requireActivity().requestPermissions(permissions,REQUEST_CODE_PERMISSION)
                 }
             }
         }
@@ -606,7 +604,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // getLocale is called without reading grantResults.
-        if (requestCode==10001){
+        if (requestCode==REQUEST_CODE_PERMISSION){
             Log.e(TAG, "onRequestPermissionsResult: 回调成功", )
             mViewModel.getLocale(requireContext(),false)
         }

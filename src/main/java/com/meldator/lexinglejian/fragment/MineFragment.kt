@@ -15,6 +15,8 @@ import com.dradeza.baselib.ext.parseState
 import com.dradeza.lexinglejian.R
 import com.dradeza.lexinglejian.bean.AppInfo
 import com.dradeza.lexinglejian.bean.UserInfo
+import com.dradeza.lexinglejian.constance.SEX_MAN
+import com.dradeza.lexinglejian.constance.SEX_WOMAN
 import com.dradeza.lexinglejian.databinding.FragmentMineBinding
 import com.dradeza.lexinglejian.ui.FeedbackActivity
 import com.dradeza.lexinglejian.ui.LoginActivity
@@ -77,10 +79,10 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
             Log.d(TAG, "createObserver:pre ====>"+ it.toString())
             // On success the result is shared app-wide and login is flagged both in the LiveData
             // and in AppInfo. On failure only the local info is cleared, and login state is kept.
-            parseState(it, { its ->
-                App.appViewModelInstance.userInfo.value = its
-                Log.d(TAG, "createObserver: ====>"+its)
-                info = its
+            parseState(it, { userInfo ->
+                App.appViewModelInstance.userInfo.value = userInfo
+                Log.d(TAG, "createObserver: ====>"+userInfo)
+                info = userInfo
                 // Setting isLogin to true fires the observer below, which calls switchView(true);
                 // userInfo is already set by then, so the filled-in profile is drawn.
                 App.appViewModelInstance.isLogin.value = true
@@ -142,12 +144,12 @@ class MineFragment : BaseFragment<RequestMineViewModel, FragmentMineBinding>() {
                     // 0 shows the man icon, 1 the woman icon, and any other value the neutral
                     // icon.
                     when(info!!.sex.toInt()){
-                        0->{
+                        SEX_MAN->{
                             Glide.with(requireContext())
                                 .load(R.mipmap.icon_sex_man)
                                 .into(mDatabind.imagSexMine)
                         }
-                        1->{
+                        SEX_WOMAN->{
                             Glide.with(requireContext())
                                 .load(R.mipmap.icon_sex_woman)
                                 .into(mDatabind.imagSexMine)
