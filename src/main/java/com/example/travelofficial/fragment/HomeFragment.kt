@@ -94,8 +94,8 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
         initRefresh()
         getBannerHight()
 
-        var jsonUnnecessary="{\"lexing-ua-platform\":\"android\"}"
-        mViewModel.onGetUpdateInfo(jsonUnnecessary)
+        var userAgent="{\"lexing-ua-platform\":\"android\"}"
+        mViewModel.onGetUpdateInfo(userAgent)
 
         initData()
 
@@ -270,7 +270,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
             var statusTime=it
             // Both stay-time reports send the platform and the device id as this JSON header
             // string.
-            val autodata="{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"${DeviceUtils.getUniqueDeviceId()}\"}"
+            val userAgent="{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"${DeviceUtils.getUniqueDeviceId()}\"}"
 
 
             // mCity is empty until a location with a name has been observed.
@@ -278,7 +278,7 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
 
 
 
-            mViewModel.onReportStayTime(autodata,json)
+            mViewModel.onReportStayTime(userAgent,json)
 
         }
 
@@ -286,12 +286,12 @@ class HomeFragment:BaseFragment<RequestHomeViewModel, FragmentHomeBinding>() {
         App.eventViewModelInstance.reportResultStayTimeEvent.observe(this){
             Log.e(TAG, "createObserver: ========结果回调$it", )
 
-            val autodata="{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"${DeviceUtils.getUniqueDeviceId()}\"}"
+            val userAgent="{\"lexing-ua-platform\":\"android\",\"lexing_ua_uuid\":\"${DeviceUtils.getUniqueDeviceId()}\"}"
             var json=ResultStayTimeJson(
                 it.isClick,it.stayTime,it.type
             )
 
-            mViewModel.onReportResultStayTime(autodata,json)
+            mViewModel.onReportResultStayTime(userAgent,json)
 
         }
 
