@@ -49,9 +49,9 @@ class RequestCreateSecenViewModel : BaseViewModel() {
         val fileList = ArrayList<File>()
         val files = File(path).listFiles()
         fileList.addAll(files!!)
-        // This call's own builder (the field keeps the latest): a second submission on another
-        // thread cannot change the parts of this one before its request runs.
-        val builder = MultipartBody.Builder().setType(MultipartBody.FORM).also { this.builder = it }
+        // This call's own builder, not the field: a second submission on another thread cannot
+        // change the parts of this one before its request runs.
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         builder.apply {
             addFormDataPart("scenery_name", info.scenery_name)
             addFormDataPart("scenery_author", info.scenery_author)
