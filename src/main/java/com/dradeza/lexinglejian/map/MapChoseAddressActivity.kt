@@ -291,7 +291,7 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
     }
 
     // The locate button's latest client; destroyed by the next tap or in onDestroy.
-    var mLocationClient: AMapLocationClient? = null
+    var locationClient: AMapLocationClient? = null
 
     /**
      * Takes one high-accuracy fix on a new client. On success it recentres at zoom 15, and that
@@ -299,10 +299,10 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
      * non-zero errorCode only shows a toast.
      */
     fun getLocation(){
-        mLocationClient?.onDestroy()
-        val locationClient = AMapLocationClient(applicationContext)
-        mLocationClient = locationClient
-        locationClient.setLocationListener { location ->
+        locationClient?.onDestroy()
+        val client = AMapLocationClient(applicationContext)
+        locationClient = client
+        client.setLocationListener { location ->
             if (location.errorCode != 0) {
                 ToastUtils.showShort("获取定位失败")
             }else{
@@ -313,9 +313,9 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
         val locationOption = AMapLocationClientOption()
         locationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         locationOption.isOnceLocation = true
-        locationClient.setLocationOption(locationOption)
-        locationClient.stopLocation()
-        locationClient.startLocation()
+        client.setLocationOption(locationOption)
+        client.stopLocation()
+        client.startLocation()
     }
     inner class Adapter(var context:Context):RecyclerView.Adapter<Adapter.ViewHold>(){
         var lists : MutableList<PoiItem>? = null
@@ -470,7 +470,7 @@ class MapChoseAddressActivity : BaseVDActivity<RequestHomeViewModel, ActivityMap
      */
     override fun onDestroy() {
         mDatabind.mapview.onDestroy()
-        mLocationClient?.onDestroy()
+        locationClient?.onDestroy()
         super.onDestroy()
     }
 
